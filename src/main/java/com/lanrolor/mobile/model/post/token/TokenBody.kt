@@ -1,0 +1,8 @@
+package com.lanrolor.mobile.model.post.token
+
+/**
+ * With one field, data class equality compares only the token string.
+ */
+data class TokenBody(
+    val fcm_token: String
+)

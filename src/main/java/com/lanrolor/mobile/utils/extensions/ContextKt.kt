@@ -1,0 +1,26 @@
+package com.lanrolor.mobile.utils.extensions
+
+import android.content.Context
+import android.widget.Toast
+import androidx.appcompat.app.AlertDialog
+import com.lanrolor.mobile.R
+
+/**
+ * Holds only the latest progress dialog; dismissing before any show throws, as the property is
+ * uninitialised.
+ */
+private lateinit var dialog : AlertDialog
+fun Context.showProgressDialog(){
+    val builder = AlertDialog.Builder(this)
+    builder.setCancelable(false)
+    builder.setView(R.layout.progress_dialog)
+    dialog = builder.create()
+    dialog.show()
+}
+fun Context.dismissProgressDialog() {
+    dialog.dismiss()
+}
+
+fun Context.showToastMessage(message: String){
+    Toast.makeText(this,message,Toast.LENGTH_SHORT).show()
+}

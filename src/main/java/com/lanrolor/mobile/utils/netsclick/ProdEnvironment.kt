@@ -1,0 +1,267 @@
+package com.lanrolor.mobile.utils.netsclick
+
+import com.lanrolor.mobile.utils.AESUtils
+import com.quamera.nofsdk.model.PublicKeyComponent
+import com.quamera.nofsdk.model.PublicKeySet
+import java.util.Arrays
+
+class ProdEnvironment{
+    private var singleton: ProdEnvironment? = null
+
+    // Endpoints
+    private var MERCHANT_HOST_BASE_URL: String? = null // MHOST
+    var MERCHANT_HOST_GMT_URL: String? = null
+    var MERCHANT_HOST_CFA_URL: String? = null
+    var MERCHANT_HOST_CFA_PURCHASE_URL: String? = null
+    var MERCHANT_HOST_PURCHASE_URL: String? = null
+    var MERCHANT_HOST_CFA_CANCEL_URL: String? = null
+    var MERCHANT_HOST_STATUSCHECK_URL: String? = null
+    var MERCHANT_HOST_PURCHASEREVERSAL_URL: String? = null
+
+    // App Details (stored encrypted, decrypted on read)
+    private var APP_ID: String? = "BB586F6CE1869EC3C7B06944CEAA3D59"
+    private var APP_SECRET: String? = "6B926EC160859C59DC1D897BD1E61C1842B724699195F63E504C9B4081D8E9AF321EB28716E040EF5B352023936F608E7E9D984DDD15F536D5C9DE64634FB71C4C04F4D5A7CD00DFD4758CECC2E241B3"
+    var VERSION: String? = null
+
+    // KeyIDs
+    var MAP_PUBLIC_KEY_ID: String? = null
+    var MAP_PUBLIC_KEY_EXPONENT: String? = null
+    var MAP_PUBLIC_KEY_MODULUS: String? = null
+    /**
+     * These are lateinit. getHPP_PUBLIC_KEY_* and getEnvironmentDetails throw
+     * UninitializedPropertyAccessException until setEnvironment runs with a non-null config or
+     * getAppPublicKeySet runs.
+     */
+    private lateinit var HPP_PUBLIC_KEY_ID: Array<String?>
+    private lateinit var HPP_PUBLIC_KEY_EXPONENT: Array<String?>
+    private lateinit var HPP_PUBLIC_KEY_MODULUS: Array<String?>
+
+    private var AXWAY_PUB_KEY: String? = null
+    var MAP_SERVER_CERT : String? = null
+
+    private var appConfig: AppConfig? = null
+
+    // Encrypted server URLs
+    val BASE_URL_MAP: String? = "CC4995C7850567D607B748D1BC59C8C7C11531015440EEF43465157D90CD06A4"
+        get() = AESUtils().decrypt(field.toString())
+
+    /**
+     * Stored encrypted and exposed only through BASE_URL_APIGW, which decrypts on each read.
+     */
+    private val BASE_URL_API_GW: String? = "373C1CAC8DCEF4D16FB426A696DA07F550BEAF8D5BE99C9B2131206735723EB5"
+    val BASE_URL_APIGW: String?
+        get() = AESUtils().decrypt(BASE_URL_API_GW.toString())
+
+    // Initialize the environment settings
+    fun doInit( appConfig: AppConfig?) {
+        this.appConfig = appConfig
+        setEnvironment(appConfig)
+    }
+
+    // Configure environment based on AppConfig
+    private fun setEnvironment(appConfig: AppConfig?) {
+        // A null config leaves every endpoint, key and credential field as it was and the HPP
+        // arrays uninitialised. doInit still stores the null in appConfig.
+        if (appConfig == null) {
+            return
+        }
+
+        // MHOST Endpoint
+        MERCHANT_HOST_BASE_URL = appConfig.getMHOST_URL()
+        // Every endpoint is the base plus a fixed suffix, for example base "X" gives "X/gmt". A
+        // null base is templated as the text "null", giving "null/gmt".
+        MERCHANT_HOST_GMT_URL = "$MERCHANT_HOST_BASE_URL/gmt"
+        MERCHANT_HOST_CFA_URL = "$MERCHANT_HOST_BASE_URL/cfa"
+        MERCHANT_HOST_CFA_PURCHASE_URL = "$MERCHANT_HOST_BASE_URL/cfapurchase"
+        MERCHANT_HOST_CFA_CANCEL_URL = "$MERCHANT_HOST_BASE_URL/cfacancel"
+        MERCHANT_HOST_PURCHASE_URL = "$MERCHANT_HOST_BASE_URL/purchase"
+        MERCHANT_HOST_STATUSCHECK_URL = "$MERCHANT_HOST_BASE_URL/statuscheck"
+        MERCHANT_HOST_PURCHASEREVERSAL_URL = "$MERCHANT_HOST_BASE_URL/purchasereversal"
+        // VERSION is set only on this path, so it stays null when the config is null.
+        VERSION = "NEW"
+
+        // Client Info
+        APP_ID = appConfig.getAPP_ID()
+        APP_SECRET = appConfig.getAPP_SECRET()
+
+        // KeyIDs
+        MAP_PUBLIC_KEY_ID = appConfig.getMAP_PUB_KEY_ID()
+        MAP_PUBLIC_KEY_EXPONENT = appConfig.getMAP_PUB_KEY_EXP()
+        MAP_PUBLIC_KEY_MODULUS = appConfig.getMAP_PUB_KEY_MODULUS()
+
+        // Each call allocates fresh five-slot arrays, dropping any one-slot arrays left by
+        // getAppPublicKeySet.
+        HPP_PUBLIC_KEY_ID = arrayOfNulls(5)
+        HPP_PUBLIC_KEY_EXPONENT = arrayOfNulls(5)
+        HPP_PUBLIC_KEY_MODULUS = arrayOfNulls(5)
+
+        // Pre-fills every slot with "" so a slot not assigned below reads as an empty string
+        // rather than null.
+        for (i in 0 until 5) {
+            HPP_PUBLIC_KEY_ID[i] = ""
+            HPP_PUBLIC_KEY_EXPONENT[i] = ""
+            HPP_PUBLIC_KEY_MODULUS[i] = ""
+        }
+
+        // The array index is not the key id: the ids for indexes 0 to 4 are "1", "2", "3", "4" and
+        // "9". Callers look keys up by index.
+        HPP_PUBLIC_KEY_ID[0] = "1"
+        HPP_PUBLIC_KEY_EXPONENT[0] = "03"
+        HPP_PUBLIC_KEY_MODULUS[0] = "00000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
+
+        HPP_PUBLIC_KEY_ID[1] = "2"
+        HPP_PUBLIC_KEY_EXPONENT[1] = "03"
+        HPP_PUBLIC_KEY_MODULUS[1] = "00000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
+
+        HPP_PUBLIC_KEY_ID[2] = "3"
+        HPP_PUBLIC_KEY_EXPONENT[2] = "03"
+        HPP_PUBLIC_KEY_MODULUS[2] = "00000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
+
+        HPP_PUBLIC_KEY_ID[3] = "4"
+        HPP_PUBLIC_KEY_EXPONENT[3] = "03"
+        HPP_PUBLIC_KEY_MODULUS[3] = "00000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
+
+        HPP_PUBLIC_KEY_ID[4] = "9"
+        HPP_PUBLIC_KEY_EXPONENT[4] = "03"
+        HPP_PUBLIC_KEY_MODULUS[4] = "00000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
+
+        MAP_SERVER_CERT = appConfig.getMAP_SERVER_CERT()
+    }
+
+    /**
+     * Only the base changes here. The derived endpoint URLs keep their old values, and the next
+     * setEnvironment overwrites this base with the one from AppConfig.
+     */
+    fun setMERCHANT_HOST_BASE_URL(s: String?) {
+        MERCHANT_HOST_BASE_URL = s
+    }
+
+    // Get HPP public key
+    fun getHPP_PUBLIC_KEY_ID(index: Int): String? {
+        return HPP_PUBLIC_KEY_ID[index] }
+
+    fun getHPP_PUBLIC_KEY_EXPONENT(index: Int): String? {
+        return HPP_PUBLIC_KEY_EXPONENT[index]
+    }
+
+    fun getHPP_PUBLIC_KEY_MODULUS(index: Int): String? {
+        return HPP_PUBLIC_KEY_MODULUS[index]
+    }
+
+    /**
+     * Decrypted on every read, the same way as BASE_URL_MAP.
+     */
+    val MID: String? = "2A99B9E4AA1E04093AAD2979B08F2F54"
+        get() = AESUtils().decrypt(field.toString())
+
+    /**
+     * Retrieves the application id
+     * @return application ID as string
+     */
+    fun getAPP_ID(): String? {
+        // toString() turns a null APP_ID, for example one passed to setAPP_ID, into the literal
+        // text "null" before decryption. getAPP_SECRET behaves the same way.
+        return AESUtils().decrypt(APP_ID.toString())
+    }
+
+    fun setAPP_ID(s: String?) {
+        APP_ID = s
+    }
+
+    /**
+     * Retrieves the application secret
+     * @return application secret as a string
+     */
+    fun getAPP_SECRET(): String? {
+        return AESUtils().decrypt(APP_SECRET.toString())
+    }
+
+    fun setAPP_SECRET(s: String?) {
+        APP_SECRET = s
+    }
+
+    /**
+     * A getter to retrieve the single instance of [ProdEnvironment]
+     * @return singleton of [ProdEnvironment]
+     */
+    fun getInstance(): ProdEnvironment? {
+        return singleton
+    }
+
+    /**
+     * Function to get a string representation of [ProdEnvironment]
+     * @return representation of the current `ProdEnvironment` instance
+     */
+    fun getEnvironmentDetails(): String {
+        // APP_ID and APP_SECRET appear exactly as stored, without passing through decrypt.
+        return "Environment{" +
+                "APP_ID='" + APP_ID + '\'' +
+                ", APP_SECRET='" + APP_SECRET + '\'' +
+                ", MAP_PUBLIC_KEY_ID='" + MAP_PUBLIC_KEY_ID + '\'' +
+                ", MAP_PUBLIC_KEY_EXPONENT='" + MAP_PUBLIC_KEY_EXPONENT + '\'' +
+                ", MAP_PUBLIC_KEY_MODULUS='" + MAP_PUBLIC_KEY_MODULUS + '\'' +
+                ", HPP_PUBLIC_KEY_ID=" + Arrays.toString(HPP_PUBLIC_KEY_ID) +
+                ", HPP_PUBLIC_KEY_EXPONENT=" + Arrays.toString(HPP_PUBLIC_KEY_EXPONENT) +
+                ", HPP_PUBLIC_KEY_MODULUS=" + Arrays.toString(HPP_PUBLIC_KEY_MODULUS) +
+                ", AXWAY_PUB_KEY='" + AXWAY_PUB_KEY + '\'' +
+                ", MAP_SERVER_CERT='" + MAP_SERVER_CERT + '\'' +
+                ", MERCHANT_HOST_BASE_URL='" + MERCHANT_HOST_BASE_URL + '\'' +
+                ", MERCHANT_HOST_GMT_URL='" + MERCHANT_HOST_GMT_URL + '\'' +
+                ", MERCHANT_HOST_CFA_URL='" + MERCHANT_HOST_CFA_URL + '\'' +
+                ", MERCHANT_HOST_CFA_PURCHASE_URL='" + MERCHANT_HOST_CFA_PURCHASE_URL + '\'' +
+                ", MERCHANT_HOST_PURCHASE_URL='" + MERCHANT_HOST_PURCHASE_URL + '\'' +
+                ", MERCHANT_HOST_CFA_CANCEL_URL='" + MERCHANT_HOST_CFA_CANCEL_URL + '\'' +
+                ", MERCHANT_HOST_STATUSCHECK_URL='" + MERCHANT_HOST_STATUSCHECK_URL + '\'' +
+                ", MERCHANT_HOST_PURCHASEREVERSAL_URL='" + MERCHANT_HOST_PURCHASEREVERSAL_URL + '\'' +
+                '}'
+    }
+
+    /**
+     * Builds the public key set from the built-in MAP key and HPP key
+     * @return public key set with the MAP key and one HPP key
+     */
+    fun getAppPublicKeySet(): PublicKeySet {
+        // Replaces the HPP arrays with one-slot arrays. After this call, getHPP_PUBLIC_KEY_* with
+        // an index of 1 to 4 throws ArrayIndexOutOfBoundsException, even if setEnvironment had
+        // filled five slots. A later setEnvironment restores five slots, so the array size depends
+        // on which of the two ran last.
+        HPP_PUBLIC_KEY_ID = arrayOfNulls(1)
+        HPP_PUBLIC_KEY_EXPONENT = arrayOfNulls(1)
+        HPP_PUBLIC_KEY_MODULUS = arrayOfNulls(1)
+
+        for (i in 0 until 1) {
+            HPP_PUBLIC_KEY_ID[i] = ""
+            HPP_PUBLIC_KEY_EXPONENT[i] = ""
+            HPP_PUBLIC_KEY_MODULUS[i] = ""
+        }
+
+        // Overwrites the MAP key id, exponent and modulus that setEnvironment took from AppConfig.
+        // Later reads of the public MAP_PUBLIC_KEY_* fields see these values.
+        MAP_PUBLIC_KEY_ID = "2"
+        MAP_PUBLIC_KEY_EXPONENT = "03"
+        MAP_PUBLIC_KEY_MODULUS = AESUtils().decrypt("C5E255A4345A95FB1D38B6CB83D25F1DF19630C10B727B61C1B8F9F4F924E1BC08761BCD7AFDA2C0041D48284410B10037402D2FCDAA3B8DCAD9115F42D79AB85E7EFF5B639209010B7233C9FD7F43EEEF0E8B42897F48475A2AC3D5B586D6B7C562DC9BB3A89064F0FFFA1C25F907D177431D2BDD02DD45DF02FCD8E3150730A7C225F7BD5FB4632F8075A1C3AD4CFF4296D2BF7A05F3C23B1FF1FFC71D4F7A9F0410272BFF42361F787FDB1AECF3E82397B4A9F04DBB69685100DB4C0475799B350128AA49C742A1D17657B83790B7AA5F4CABF608EAE549B5A4BB78EEA88A3FADF70D238C2D4A5F81C23DA43EE3ABD06E2512530E2DF15B02BAE40AB5887A88F979EDEE5152A6A25E0EFFB5687B7BEE8A1C1AEB687E0B5EF1D4B4C10ACA6AB534F76D883B3C86C8356D7725E536F44BDC9667758DFBA39D5A2F788A4D1A08B63B241C8C653C4359375F50AFD6E02C319EE70113418CA32FD9CB867B09451A7B84C318156B96CFBC41FD3FE4CADE5143B978ABA19E4B8541DFA0F78F255F9884E1ADAD879CA1CE7F0D4E750D6EF262236100F27C9C971CDD31A120175E5448F4211B43D1543C0FF94D425B59710108FCDFED3568BB6EC92BAFD1F179F295F5EA8E342AF793E1BAB0837F34463301D7EC1F6DC02CFC7637B3B5E2E25D34865747F06B2C8ECC2FF27CF04AA94F00FA53DA210990F0AD45E36AC273B4FE09420F0CC8EE72A457C3AAA35F79627FD13728")
+
+        HPP_PUBLIC_KEY_ID[0] = "4"
+        HPP_PUBLIC_KEY_EXPONENT[0] = "03"
+        HPP_PUBLIC_KEY_MODULUS[0] = AESUtils().decrypt("50988FC61917DC477B313A4C4AEE5B2B711E11AE0640D71484CA1C6F467A53F073543836215D1A86D002CD7C8B881BF9D326021B6FEC6B8AF02D459050628A0F0C696FBE160182EBEA6AFF053ABD324AA1A70A465B043B80B1B4917EBA1E857C7A335C6249D9633E603425AC4F795472DBB8F14CE36EBDFA49B09AF267C453DA36688B6F1195A25DDCC99AD58A8DF62014C6BF1042B82C9F9A7DB066C5284A9B131318D382B9826A8054F3463B9271FB1E2460C504A62148FAA6489D9D359103516A03B24DE494D58D9C53CA943E2F71BA2AEF58F6B2CD29CCE5F06635A9CF5959C005845B36060701A6441E8BB6E3F9F206F1A41B82EC4BB6A418E523C6D7244BC8FC018CB70F991B0467F55FA3618864C53031208ADE1073682CB902032248D9F76F7AF892956C028A3CB6AF6892B2D46E4200E74C48C955409598517242D3F5BEA7CC3E98C00EB52668009A1E414EA23071A24E9C5A58356BAF111698611BB49E47A8481CD64B91750408BBC418BC9CCBAE14AC9BF496ACCB24F3F15C1926AE4826AAC5CA232C432D2C3B8CBE863647C47E5AD358A7B0DEDA21A9431352D9564E316653EE6CB4ADFB43B0B256E3F2349B9C1C4E1677CFEB72BF02C9832621F450B3D097A775331E31517AB329DA394ADECE94039A4F5353D01CA5260E0E3BA25178403A1CD98B508C5E0C09C74F1E9B445D72C814942ED61E53DF087562F20CC8EE72A457C3AAA35F79627FD13728")
+
+        // The MAP component reads the fields assigned just above, so this must follow those
+        // assignments.
+        var app_keyset = PublicKeySet(
+        PublicKeyComponent(
+            MAP_PUBLIC_KEY_ID, MAP_PUBLIC_KEY_EXPONENT, MAP_PUBLIC_KEY_MODULUS
+        ))
+            .apply {
+                    // The HPP key goes in under the label "0001" while its own id is "4". Only
+                    // index 0 is read, which is the only slot left after the resize above.
+                    this.addHppPublicKey(
+                        "0001", PublicKeyComponent(
+                        getHPP_PUBLIC_KEY_ID(0), getHPP_PUBLIC_KEY_EXPONENT(0),getHPP_PUBLIC_KEY_MODULUS(0)
+                    )
+                )
+            }
+        return app_keyset
+    }
+
+    private fun Environment() {}
+}
