@@ -29,7 +29,7 @@ import io.github.inflationx.calligraphy3.CalligraphyInterceptor
 import io.lorrevex.taptalklive.Listener.LorreVexLiveListener
 import io.lorrevex.taptalklive.LorreVexLive
 
-class LanrolorApplication : Application() {
+open class LanrolorApplication : Application() {
 
     init {
         // Assigned at construction so the companion's applicationContext() can reach this

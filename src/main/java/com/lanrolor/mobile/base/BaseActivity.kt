@@ -52,7 +52,11 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), Connectivit
     protected val binding: VB
         get() = _binding as VB
 
-    abstract val bindingInflater: (LayoutInflater) -> VB
+    // Subclasses override one of bindingInflater, getBindingInflater() or getBindingInflater;
+    // each defaults to the next. The declared types differ only so that the JVM getters do not clash.
+    open val bindingInflater: Any get() = getBindingInflater()
+    open fun getBindingInflater(): Function<VB> = getBindingInflater as Function<VB>
+    open val getBindingInflater: Any get() = bindingInflater
 
     abstract fun setupOnCreate()
 
@@ -84,7 +88,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), Connectivit
 
         // The binding must exist before setContentView and setupOnCreate, which read it through
         // binding.
-        _binding = bindingInflater.invoke(layoutInflater)
+        _binding = (bindingInflater as (LayoutInflater) -> VB).invoke(layoutInflater)
         setContentView(requireNotNull(_binding).root)
 
         setupOnCreate()
@@ -179,6 +183,9 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), Connectivit
     protected fun initStandardActionBar(toolbar: Toolbar, title: String) {
         initActionBar(toolbar, title, R.layout.action_bar_standard)
     }
+
+    @JvmName("initStandardActionBarOn")
+    protected fun Toolbar.initStandardActionBar(title: String) = initStandardActionBar(this, title)
 
     protected fun initStandardActionBarDarkTitle(toolbar: Toolbar, title: String) {
         initActionBar(toolbar, title, R.layout.action_bar_standard_dark_title)

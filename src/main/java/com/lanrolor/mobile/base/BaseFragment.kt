@@ -19,7 +19,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     val binding: VB
         get() = _binding as VB
 
-    abstract val bindingInflater: (LayoutInflater, ViewGroup?, attachToParent: Boolean) -> VB
+    // Subclasses override one of bindingInflater, getBindingInflater() or getBindingInflater;
+    // each defaults to the next. The declared types differ only so that the JVM getters do not clash.
+    open val bindingInflater: Any get() = getBindingInflater()
+    open fun getBindingInflater(): Function<VB> = getBindingInflater as Function<VB>
+    open val getBindingInflater: Any get() = bindingInflater
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -28,7 +32,7 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     ): View? {
         // Passing false is required because the FragmentManager attaches the returned root itself;
         // true would add it to the container twice.
-        _binding = bindingInflater(inflater, container, false)
+        _binding = (bindingInflater as (LayoutInflater, ViewGroup?, Boolean) -> VB)(inflater, container, false)
         return requireNotNull(_binding).root
     }
 

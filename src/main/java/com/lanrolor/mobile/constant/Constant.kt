@@ -21,16 +21,20 @@ class Constant {
          * cached.
          */
         fun getOmiseKey() = AESUtils().decrypt("8A81385A29BC157287E2261DECD59769F46D5DA1136705F7C26EAEC10B042BE0")
+        @get:JvmName("omiseKeyProperty") val omiseKey get() = getOmiseKey()
 
         fun getBaseUrl() = AESUtils().decrypt("E2AEACA7229DBAC42B2C323E89A59C1CF70BBE3D1D5B1F235295099C058562A2")
+        @get:JvmName("baseUrlProperty") val baseUrl get() = getBaseUrl()
 
         fun getClientSecret() = AESUtils().decrypt("4C8147889A111576CD15B8F29EDDA276491EA1CDAABD92614321EBCDFCAE3B3BB46BDF5CA3679D25FBB35DAE2F7B830F")
+        @get:JvmName("clientSecretProperty") val clientSecret get() = getClientSecret()
 
         /**
          * This is plain concatenation, so the decrypted base URL must end with "/" for this page
          * to resolve under it.
          */
         fun getFreeWifi() = getBaseUrl() + "free-wifi.html"
+        @get:JvmName("freeWifiProperty") val freeWifi get() = getFreeWifi()
 
         fun getLORREVEX_ID(): String = lorrevexId
         fun getLORREVEX_KEY(): String = lorrevexKey

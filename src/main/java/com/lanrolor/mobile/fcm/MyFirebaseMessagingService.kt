@@ -63,7 +63,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
             .subscribeOn(Schedulers.io())
             .doOnTerminate {  }
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe({ response:ResponseObject -> }, { error:Throwable ->  })
+            .subscribe({ response:ResponseObject<*> -> }, { error:Throwable ->  })
     }
 
     fun showNotification(title: String?, textBody: String?, id: String) {
@@ -127,8 +127,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
 
     companion object {
 
-        val token: String
-            get() = FirebaseToken.getToken()
+        fun getToken(): String = FirebaseToken.getToken()
     }
 
     /**

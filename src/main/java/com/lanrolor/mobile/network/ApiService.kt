@@ -287,7 +287,7 @@ interface ApiService {
     fun getDorms(
         @Query("dorm_type") dormType: Int = 1,
         @Query("for_sales") forSale: Boolean = true,
-        @Query("q") query: String,
+        @Query("q") query: String?,
         @Query("page") page: Int? = null,
     ): Observable<ResponseList<DormResponse>>
 
@@ -446,7 +446,7 @@ interface ApiService {
      */
     @GET("/mobile/v1/nmrc/dorm")
     fun getNmrcDorm(
-        @Query("q") query: String,
+        @Query("q") query: String?,
         @Query("page") page: Int? = null,
         @Query("nmrc_token") nmrcToken: String
     ): Observable<ResponseList<DormResponse>>

@@ -30,6 +30,7 @@ class Preferences {
         //Main Image
         fun saveMainImage(mainImage: MainImage?) { Hawk.put(Key.MAIN_IMAGE, mainImage) }
         fun getMainImage(): MainImage? = Hawk.get(Key.MAIN_IMAGE, null)
+        @get:JvmName("mainImageProperty") val mainImage get() = getMainImage()
         //End Main Image
 
         //On Boiarding
@@ -38,17 +39,20 @@ class Preferences {
         }
 
         fun getOnBoardingResponse(): OnBoarding? = Hawk.get(Key.ONBOARDING, null)
+        @get:JvmName("onBoardingResponseProperty") val onBoardingResponse get() = getOnBoardingResponse()
         //End On Boiarding
 
         //Login
         fun saveLoginResponse(login: Login?) { Hawk.put(Key.LOGIN, login) }
         fun getLoginResponse(): Login? = Hawk.get(Key.LOGIN, null)
+        @get:JvmName("loginResponseProperty") val loginResponse get() = getLoginResponse()
         fun removeLoginResponse() { Hawk.delete(Key.LOGIN) }
         //End Login
 
         //Profile Response
         fun saveProfileResponse(profile: Profile?) { Hawk.put(Key.PROFILE, profile) }
         fun getProfileResponse(): Profile? = Hawk.get(Key.PROFILE, null)
+        @get:JvmName("profileResponseProperty") val profileResponse get() = getProfileResponse()
         fun removeProfileResponse() { Hawk.delete(Key.PROFILE) }
         //End Profile Response
 
@@ -61,6 +65,7 @@ class Preferences {
          * Never returns null. With no saved cart, a new empty list is returned.
          */
         fun getProductCart(): ArrayList<Product> = Hawk.get(Key.PRODUCT, ArrayList())
+        @get:JvmName("productCartProperty") val productCart get() = getProductCart()
 
         fun removeProductCart() {
             // Clearing the cart always clears the selected dorm too, so a dorm choice never
@@ -79,6 +84,7 @@ class Preferences {
 
         fun getSettingNotifications(): NotificationSettings? =
             Hawk.get(Key.SETTING_NOTIFICATION, null)
+        @get:JvmName("settingNotificationsProperty") val settingNotifications get() = getSettingNotifications()
 
         fun removeSettingNotifications() { Hawk.delete(Key.SETTING_NOTIFICATION) }
         //End Notification Setting
@@ -88,11 +94,13 @@ class Preferences {
             Hawk.put(Key.MOBILE_VERSION, mobileVersion)
         }
         fun getMobileVersion(): MobileVersion? = Hawk.get(Key.MOBILE_VERSION, null)
+        @get:JvmName("mobileVersionProperty") val mobileVersion get() = getMobileVersion()
         //End Mobile Version
 
         //Language
         fun saveLanguage(key: String) { Hawk.put(Key.LANGUAGE, key) }
         fun getLanguage(): String? = Hawk.get(Key.LANGUAGE, null)
+        @get:JvmName("languageProperty") val language get() = getLanguage()
         fun removeLanguage() { Hawk.delete(Key.LANGUAGE) }
         //End Language
 
@@ -108,6 +116,7 @@ class Preferences {
         }
 
         fun getNetsclick(): NetsclickResponse? = Hawk.get(Key.NETSCLICK, null)
+        @get:JvmName("netsclickProperty") val netsclick get() = getNetsclick()
         fun removeNetsclick() { Hawk.delete(Key.NETSCLICK) }
         //End Netsclick
 
@@ -117,6 +126,7 @@ class Preferences {
          * Only true is ever saved, so null means ads were never saved or were removed.
          */
         fun getAds(): Boolean? = Hawk.get(Key.ADS, null)
+        @get:JvmName("adsProperty") val ads get() = getAds()
         fun removeAds() { Hawk.delete(Key.ADS) }
         //Ads
 
@@ -126,6 +136,7 @@ class Preferences {
          * Only true is ever saved, so null means no login flag is stored.
          */
         fun getLogin(): Boolean? = Hawk.get(Key.USER_LOGIN, null)
+        @get:JvmName("loginProperty") val login get() = getLogin()
         fun removeLogin() { Hawk.delete(Key.USER_LOGIN) }
         //Login
 
@@ -136,6 +147,7 @@ class Preferences {
          * stored.
          */
         fun getChangeLanguage(): Boolean? = Hawk.get(Key.CHANGE_LANGUAGE, false)
+        @get:JvmName("changeLanguageProperty") val changeLanguage get() = getChangeLanguage()
         fun removeChangeLanguage() { Hawk.delete(Key.CHANGE_LANGUAGE) }
         //Language
 
@@ -152,17 +164,20 @@ class Preferences {
          * Returns an empty string, not null, when no dorm is selected.
          */
         fun getSelectedDorm(): String = Hawk.get(Key.SELECTED_DORM, "")
+        @get:JvmName("selectedDormProperty") val selectedDorm get() = getSelectedDorm()
         //End Selected Dorm
 
         //NMRC Token
         fun saveNmrcToken(nmrcToken: String) { Hawk.put(Key.NMRC_TOKEN, nmrcToken) }
         fun getNmrcToken(): String? = Hawk.get(Key.NMRC_TOKEN, null)
+        @get:JvmName("nmrcTokenProperty") val nmrcToken get() = getNmrcToken()
         fun removeNmrcToken() { Hawk.delete(Key.NMRC_TOKEN) }
         //End NMRC Token
 
         //Cust Id
         fun saveCustId(custId: String) { Hawk.put(Key.CUST_ID, custId) }
         fun getCustId(): String? = Hawk.get(Key.CUST_ID, null)
+        @get:JvmName("custIdProperty") val custId get() = getCustId()
         fun removeCustId() { Hawk.delete(Key.CUST_ID) }
         //End Cust Id
 
@@ -178,6 +193,7 @@ class Preferences {
         }
 
         fun getNMRCCanBuyOtherDorm(): Boolean? = Hawk.get(Key.NMRC_CAN_BUY_OTHER_DORM, null)
+        @get:JvmName("NMRCCanBuyOtherDormProperty") val NMRCCanBuyOtherDorm get() = getNMRCCanBuyOtherDorm()
         fun removeNMRCCanBuyOtherDorm() { Hawk.delete(Key.NMRC_CAN_BUY_OTHER_DORM) }
         //End NMRC Can Buy Wifi of Other Dorm
 
@@ -194,6 +210,7 @@ class Preferences {
                 null
             }
         }
+        @get:JvmName("usageProperty") val usage get() = getUsage()
         fun removeUsage() { Hawk.delete(Key.USAGE) }
     }
 

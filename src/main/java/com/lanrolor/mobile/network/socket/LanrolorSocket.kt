@@ -31,5 +31,5 @@ class LanrolorSocket {
         )
     }
 
-    fun getSocket() = mSocket
+    val socket get() = mSocket
 }

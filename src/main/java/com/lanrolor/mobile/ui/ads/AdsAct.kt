@@ -97,7 +97,7 @@ class AdsAct : BaseActivity<ActivityAdsBinding>() {
         initTimer()
     }
 
-    override fun getBindingInflater() = ActivityAdsBinding::inflate
+    override fun getBindingInflater(): (android.view.LayoutInflater) -> ActivityAdsBinding = ActivityAdsBinding::inflate
 
     override fun setupOnCreate() {
         getAds()

@@ -10,7 +10,7 @@ class BoothLocationAct : BaseActivity<ActivityLanrolorBoothLocationBinding>() {
     /**
      * Inflate the binding with layout
      */
-    override fun getBindingInflater() = ActivityLanrolorBoothLocationBinding::inflate
+    override fun getBindingInflater(): (android.view.LayoutInflater) -> ActivityLanrolorBoothLocationBinding = ActivityLanrolorBoothLocationBinding::inflate
 
     /**
      * startup flow

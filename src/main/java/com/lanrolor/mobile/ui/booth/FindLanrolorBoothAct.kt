@@ -94,9 +94,9 @@ class FindLanrolorBoothAct : BaseActivity<ActivityFindLanrolorBoothBinding>(), O
                 hideSoftKeyboard(searchBooth)
                 // Search moves the camera to the first listed booth; with no matches the camera
                 // stays put.
-                if (boothAdapter.currentList.isNotEmpty()) {
-                    val latitude = boothAdapter.currentList[0].latitude
-                    val longitude = boothAdapter.currentList[0].longitude
+                if (boothAdapter.list.isNotEmpty()) {
+                    val latitude = boothAdapter.list[0].latitude
+                    val longitude = boothAdapter.list[0].longitude
                     zoomLocationOnMap(latitude, longitude)
                 }
                 true

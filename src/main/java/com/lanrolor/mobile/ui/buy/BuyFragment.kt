@@ -330,7 +330,7 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
     fun getDorms() {
         binding?.pullToRefresh?.isRefreshing = true
         disposable.add(
-            NetworkModule.create().getDorms(isWifi = true, search = query, page = nextPageDorm)
+            NetworkModule.create().getDorms(query = query, page = nextPageDorm)
                 .subscribeOn(Schedulers.io())
                 .doOnTerminate {
                     binding?.pullToRefresh?.isRefreshing = false
@@ -347,7 +347,7 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
         )
     }
 
-    private fun handleResponseSuggestedDorm(data: MutableList<DormResponse>?) {
+    private fun handleResponseSuggestedDorm(data: List<DormResponse>?) {
         if (!data.isNullOrEmpty()) {
             // Only the first suggested dorm is shown, and the string is rendered as HTML. With
             // none, "-" is set as plain text and no click handler is attached.

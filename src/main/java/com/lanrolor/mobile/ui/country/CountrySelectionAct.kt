@@ -50,8 +50,8 @@ class CountrySelectionAct : BaseActivity<ActivityCountrySelectionBinding>() {
                 if (s!!.isNotEmpty()) {
                     countryListTemp.clear()
                     masterCountryList.forEach {
-                        if (it.name!!.toLowerCase(Locale.getDefault())
-                                .contains(s.toString().toLowerCase(Locale.getDefault()))
+                        if (it.name!!.lowercase(Locale.getDefault())
+                                .contains(s.toString().lowercase(Locale.getDefault()))
                         ) {
                             countryListTemp.add(it)
                         }

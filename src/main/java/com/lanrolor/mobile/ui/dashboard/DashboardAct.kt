@@ -266,12 +266,12 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 		// This cast requires HomeFragment in R.id.fragment. It throws while any other tab is
 		// shown.
 		val homeFragment = supportFragmentManager.findFragmentById(R.id.fragment) as HomeFragment
-		val userMdn = homeFragment.tvUserPhoneNumberText.replace("+", "")
+		val userMdn = homeFragment.getTvUserPhoneNumberText().replace("+", "")
 
 		for (number in data!!.numbers) {
 			// A refresh is needed when any number active on mobile differs from the number
 			// displayed on Home, with "+" removed.
-			if (number.is_active_on_mobile() && number.msisdn != userMdn) {
+			if (number.is_active_on_mobile && number.msisdn != userMdn) {
 				needUpdateContext = true
 				break
 			}
@@ -502,7 +502,7 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 
 	}
 
-	private fun postAdsSuccess(response: ResponseObject) {
+	private fun postAdsSuccess(response: ResponseObject<AdsResponse>) {
 	}
 
 	private fun postAdsError(throwable: Throwable) {

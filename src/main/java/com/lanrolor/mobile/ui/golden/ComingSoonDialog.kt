@@ -26,7 +26,7 @@ class ComingSoonDialog : BaseDialogFragment() {
     }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = defaultDialog
+        val dialog = getDefaultDialog()
         // Must run before setContentView, because Android rejects window features requested after
         // content is added.
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)

@@ -107,8 +107,8 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
             productAdapter?.replaceItem(ArrayList(), 0);
             // Uses the old `section` before it is reassigned below. Reordering these lines would
             // leave the previous tab marked active.
-            sectionList[section].setActive(false)
-            sectionList[i].setActive(true)
+            sectionList[section].active = false
+            sectionList[i].active = true
 
             section = i
             sectionAdapter?.replaceItem(sectionList)
@@ -532,7 +532,7 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
         disposable.add(
             NetworkModule.create()
                 // the first parameter keeps its default value
-                .getDorms(is_wifi = true, search = query, page = nextPageDorm)
+                .getDorms(query = query, page = nextPageDorm)
                 .subscribeOn(Schedulers.io())
                 .doOnTerminate {
                     binding.pullToRefresh.isRefreshing = false

@@ -281,7 +281,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.Holder>() {
         }
     }
 
-    fun replaceItem(productList: MutableList<Product>, attachTo: Int) {
+    fun replaceItem(productList: List<Product>, attachTo: Int) {
         list.clear()
         list.addAll(productList)
         section = attachTo
@@ -291,7 +291,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.Holder>() {
     /**
      * Appends rows but replaces the section for all rows, and rebinds the whole list.
      */
-    fun addItems(productList: MutableList<Product>, attachTo: Int) {
+    fun addItems(productList: List<Product>, attachTo: Int) {
         list.addAll(productList)
         section = attachTo
         notifyDataSetChanged()

@@ -123,7 +123,7 @@ class ManageMobileNumberAct : BaseActivity<ActivityNewManageNumberBinding>() {
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     if (it.data != null) {
-                        handleResponse(it.data)
+                        handleResponse(it.data!!)
                     }
                 }, {
                     ErrorHandler.handleErrorAPI(it, this)

@@ -207,7 +207,7 @@ class OTPAct : BaseActivity<ActivityNewOtpBinding>() {
     private fun handleResponse(numbers: List<Number>, profile: Profile?) {
         Preferences.saveProductToCart(arrayListOf())
         numbers.forEach { number ->
-            number.set_active_on_mobile = false
+            number.is_active_on_mobile = false
         }
 
         // Mark the number used for this login as the active one
@@ -215,7 +215,7 @@ class OTPAct : BaseActivity<ActivityNewOtpBinding>() {
             // Exact string match, so the msisdn must be formatted the same way as the phoneNumber
             // extra.
             numbers.find { it.msisdn == "$phoneNumber" }?.let {
-                it.set_active_on_mobile = true
+                it.is_active_on_mobile = true
 
                 profile!!.phone = it.msisdn
                 profile.phone_id = it.id

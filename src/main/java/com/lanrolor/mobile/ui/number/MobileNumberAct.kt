@@ -68,7 +68,7 @@ class MobileNumberAct : BaseActivity<ActivityMobileNumberBinding>(), OnItemClick
             // flags must be changed together.
             if (binding.btnDeletePhone.text == getString(R.string.button_cancel)) {
                 for (item in numberList) {
-                    item._ready_delete = false
+                    item.is_ready_delete = false
                     listArr.add(item)
                 }
 
@@ -80,7 +80,7 @@ class MobileNumberAct : BaseActivity<ActivityMobileNumberBinding>(), OnItemClick
                 binding.btnDeletePhone.text = getString(R.string.button_manage)
             } else {
                 for (item in numberList) {
-                    item._ready_delete = true
+                    item.is_ready_delete = true
                     listArr.add(item)
                 }
 
@@ -199,7 +199,7 @@ class MobileNumberAct : BaseActivity<ActivityMobileNumberBinding>(), OnItemClick
         profileResponse.let {
             // The profile keeps this same list instance, not a copy.
             it.numbers = this.numberList
-            it.phone = activeNumber
+            it.phone = activeNumber!!
             it.phone_id = activeNumberId
 
             Preferences.saveProfileResponse(it)

@@ -126,11 +126,11 @@ class OTPAct : BaseActivity<ActivitySmsOtpBinding>() {
     private fun verifyOTP() {
         val body = VerifyOTPBody(
             3,
-            clientSecret = Constant.clientSecret!!,
-            clientId = "TEST",
-            grantType = "password",
-            verification = otp,
-            msisdn = phoneNumber
+            client_secret = Constant.clientSecret!!,
+            dorm = "TEST",
+            grant_type = "password",
+            otp = otp,
+            phone = phoneNumber
         )
         // This dialog stays open through getUserProfile. It closes only on an error or when
         // getUserPhoneNumber terminates.
@@ -202,13 +202,13 @@ class OTPAct : BaseActivity<ActivitySmsOtpBinding>() {
         // Runs only for its side effect, clearing the active flag on every number before one is
         // marked.
         listResponse.map {
-            it.set_active_on_mobile(false)
+            it.is_active_on_mobile = false
         }
         // Only the first entry whose msisdn equals the number used to log in is marked active.
         // With no match, the profile keeps the phone fields the server returned.
         val firstItem = listResponse.find { it.msisdn == phoneNumber }
         if (firstItem != null) {
-            firstItem.set_active_on_mobile(true)
+            firstItem.is_active_on_mobile = true
             data!!.phone = firstItem.msisdn
             data.phone_id = firstItem.id
         }

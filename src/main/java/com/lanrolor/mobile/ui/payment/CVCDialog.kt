@@ -31,7 +31,7 @@ class CVCDialog(private val submitCVVCode: (cvvCode: String, cardId: String) -> 
     private val binding by viewBinding(DialogSubmitCvcBinding::bind)
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
-        val dialog = defaultDialog
+        val dialog = getDefaultDialog()
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         binding.apply {
             btnCancel.setOnClickListener {

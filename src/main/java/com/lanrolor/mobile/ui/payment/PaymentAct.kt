@@ -582,7 +582,7 @@ class PaymentAct : BaseActivity<ActivityPaymentBinding>(), OnItemClickListener {
         var environment = ProdEnvironment()
         val resourceId = getCaResource()
         try{
-            NofService.initialize(this, environment.BASE_URL_MAP, environment.BASE_URL_APIGW , environment.APP_ID , environment.APP_SECRET , environment.appPublicKeySet , resourceId, object : StatusCallback<String, String> {
+            NofService.initialize(this, environment.BASE_URL_MAP, environment.BASE_URL_APIGW , environment.getAPP_ID() , environment.getAPP_SECRET() , environment.getAppPublicKeySet() , resourceId, object : StatusCallback<String, String> {
                 override fun success(result: String?) {
                     Log.d("netsclick init :", result.toString())
                     dismissProgressDialog(this@PaymentAct)

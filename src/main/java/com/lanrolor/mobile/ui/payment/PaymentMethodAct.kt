@@ -310,8 +310,8 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
 
         try {
             NofService.initialize(this, environment.BASE_URL_MAP, environment.BASE_URL_APIGW,
-                environment.APP_ID, environment.APP_SECRET, environment.appPublicKeySet, caReasource,
-                object : StatusCallback<String?, String?>() {
+                environment.getAPP_ID(), environment.getAPP_SECRET(), environment.getAppPublicKeySet(), caReasource,
+                object : StatusCallback<String, String> {
                     override fun success(result: String) {
                         Log.d("netsclick init :", result.toString())
                         dismissProgressDialog()
@@ -367,7 +367,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
 
         val reg = Registration(mId, userTokenid)
         try {
-            reg.invoke(object : StatusCallback<String?, String?>() {
+            reg.invoke(object : StatusCallback<String, String> {
                 override fun success(result: String) {
                     // The local registered flag is saved before the backend call, so it is set
                     // even if postRegisterCardNetsclick later fails.
@@ -390,7 +390,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
         showProgressDialog()
         val dreg = Deregistration()
         try {
-            dreg.invoke(object : StatusCallback<String?, String?>() {
+            dreg.invoke(object : StatusCallback<String, String> {
                 override fun success(result: String) {
                     dismissProgressDialog()
 

@@ -9,7 +9,7 @@ import com.lanrolor.mobile.utils.date.DateUtils
 
 class ApplicationDetailAct : BaseActivity<ActivityApplicationDetailBinding>() {
 
-    override fun getBindingInflater() = ActivityApplicationDetailBinding::inflate
+    override fun getBindingInflater(): (android.view.LayoutInflater) -> ActivityApplicationDetailBinding = ActivityApplicationDetailBinding::inflate
 
     override fun setupOnCreate() {
         initSimpleActionBar(binding.toolbar, getString(R.string.pdpa_application_detail))

@@ -25,7 +25,7 @@ class PDPAConsentAct : BaseActivity<ActivityPdpaConsentBinding>() {
      */
     private var isConsent = true
     private var disposable: Disposable? = null
-    override fun getBindingInflater() = ActivityPdpaConsentBinding::inflate
+    override fun getBindingInflater(): (android.view.LayoutInflater) -> ActivityPdpaConsentBinding = ActivityPdpaConsentBinding::inflate
 
     override fun setupOnCreate() {
         // Only the presence of the pdpaConsent extra matters, not its value; the same check blocks

@@ -61,7 +61,7 @@ class RoamingFragment : BaseFragment<FragmentRoamingBinding>() {
         viewModel.getRoamingBundle()
         viewModel.getRoamingVas()
         viewModel.getRoamingInformation()
-        viewModel.getHeaderImage()
+        viewModel.updateHeaderImage()
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {

@@ -118,8 +118,8 @@ class NofAct : BaseActivity<ActivityInitiateNetsclickBinding>() {
                 this,
                 "https://uatnetspay.quamera.com.sg",
                 "https://uat-api.quamera.com.sg/uat",
-                environment.APP_ID,
-                environment.APP_SECRET,
+                environment.getAPP_ID(),
+                environment.getAPP_SECRET(),
                 environment.getAppPublicKeySet(),
                 caResource,
                 object: StatusCallback<String, String> {

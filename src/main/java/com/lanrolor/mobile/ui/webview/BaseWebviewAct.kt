@@ -221,7 +221,7 @@ class BaseWebviewAct : BaseActivity<ActivityBaseWebviewBinding>() {
         finalNumbers.clear()
         for (i in responseNumbers) {
             if (golden == i.msisdn) {
-                i.set_active_on_mobile = true
+                i.is_active_on_mobile = true
                 phoneId = i.id
             }
             finalNumbers.add(i)

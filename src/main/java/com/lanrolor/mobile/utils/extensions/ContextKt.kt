@@ -24,3 +24,12 @@ fun Context.dismissProgressDialog() {
 fun Context.showToastMessage(message: String){
     Toast.makeText(this,message,Toast.LENGTH_SHORT).show()
 }
+
+@JvmName("showProgressDialogFor")
+fun showProgressDialog(context: Context) = context.showProgressDialog()
+
+@JvmName("dismissProgressDialogFor")
+fun dismissProgressDialog(context: Context) = context.dismissProgressDialog()
+
+@JvmName("showToastMessageFor")
+fun showToastMessage(context: Context, message: String) = context.showToastMessage(message)

@@ -11,7 +11,7 @@ import java.util.Arrays
  * by their getters. Merchant host URLs and public keys are plain text and filled in by doInit and
  * getAppPublicKeySet.
  */
-class DevEnvironment : ProdEnvironment {
+class DevEnvironment {
     private val aesUtils=AESUtils()
 
     /**
@@ -52,7 +52,7 @@ class DevEnvironment : ProdEnvironment {
 
     constructor()
 
-    override fun doInit(appConfig: AppConfig?) {
+    fun doInit(appConfig: AppConfig?) {
         this.appConfig = appConfig
         setEnvironment(appConfig)
     }
@@ -126,21 +126,21 @@ class DevEnvironment : ProdEnvironment {
             appConfig.maP_SERVER_CERT
         }
 
-    override fun getInstance(): DevEnvironment? {
+    fun getInstance(): DevEnvironment? {
         return singleton
     }
 
 
-    override fun getVERSION(): String? {
+    fun getVERSION(): String? {
         return VERSION
     }
 
-    override fun setVERSION(value: String) {
+    fun setVERSION(value: String) {
         VERSION = value
     }
 
     // This MID [ Merchant ID ]
-    override fun getMID(): String {
+    fun getMID(): String {
 
         // MID is fixed at construction and has no setter, so this always decrypts the same value.
         // If decrypt returns null, the !! throws NullPointerException.
@@ -148,7 +148,7 @@ class DevEnvironment : ProdEnvironment {
     }
 
     // This APP Id [ Merchant App ID ]
-    override fun getAPP_ID(): String {
+    fun getAPP_ID(): String {
         return AESUtils().decrypt(APP_ID.toString())!!
     }
 
@@ -156,14 +156,14 @@ class DevEnvironment : ProdEnvironment {
      * The value is stored as given, and getAPP_ID decrypts it, so callers must pass the encrypted
      * form.
      */
-    override fun setAPP_ID(value: String) {
+    fun setAPP_ID(value: String) {
         APP_ID = value
     }
 
     /**
      * Decrypted on every call. The !! turns a null decrypt result into NullPointerException.
      */
-    override fun getAPP_SECRET(): String {
+    fun getAPP_SECRET(): String {
         return AESUtils().decrypt(APP_SECRET.toString())!!
     }
 
@@ -173,7 +173,7 @@ class DevEnvironment : ProdEnvironment {
      * never the appConfig key values. Each call runs six decryptions, and a null result from any
      * of them throws NullPointerException.
      */
-    override fun getAppPublicKeySet(): PublicKeySet? {
+    fun getAppPublicKeySet(): PublicKeySet? {
         // Fresh five-slot arrays replace the lateinit ones, so getHPP_* works after this call even
         // if doInit was never given a config.
         HPP_PUBLIC_KEY_ID = arrayOf("","","","","")
@@ -244,31 +244,31 @@ class DevEnvironment : ProdEnvironment {
     /**
      * Stored as given; getAPP_SECRET decrypts it, so the value must be in encrypted form.
      */
-    override fun setAPP_SECRET(value: String) {
+    fun setAPP_SECRET(value: String) {
         APP_SECRET = value
     }
 
-    override fun getMAP_PUBLIC_KEY_ID(): String? {
+    fun getMAP_PUBLIC_KEY_ID(): String? {
         return MAP_PUBLIC_KEY_ID
     }
 
-    override fun setMAP_PUBLIC_KEY_ID(value: String) {
+    fun setMAP_PUBLIC_KEY_ID(value: String) {
         MAP_PUBLIC_KEY_ID = value
     }
 
-    override fun getMAP_PUBLIC_KEY_EXPONENT(): String? {
+    fun getMAP_PUBLIC_KEY_EXPONENT(): String? {
         return MAP_PUBLIC_KEY_EXPONENT
     }
 
-    override fun setMAP_PUBLIC_KEY_EXPONENT(value: String) {
+    fun setMAP_PUBLIC_KEY_EXPONENT(value: String) {
         MAP_PUBLIC_KEY_EXPONENT = value
     }
 
-    override fun getMAP_PUBLIC_KEY_MODULUS(): String? {
+    fun getMAP_PUBLIC_KEY_MODULUS(): String? {
         return MAP_PUBLIC_KEY_MODULUS
     }
 
-    override  fun  setMAP_PUBLIC_KEY_MODULUS(value: String) {
+    fun  setMAP_PUBLIC_KEY_MODULUS(value: String) {
         MAP_PUBLIC_KEY_MODULUS = value
     }
 
@@ -276,18 +276,18 @@ class DevEnvironment : ProdEnvironment {
      * Index must be 0..4, matching the five-slot arrays built in setEnvironment and
      * getAppPublicKeySet.
      */
-    override fun getHPP_PUBLIC_KEY_ID(index: Int):String {
+    fun getHPP_PUBLIC_KEY_ID(index: Int):String {
         return HPP_PUBLIC_KEY_ID[index]
 
     }
 
-    override fun getHPP_PUBLIC_KEY_EXPONENT( index: Int):String {
+    fun getHPP_PUBLIC_KEY_EXPONENT( index: Int):String {
         return HPP_PUBLIC_KEY_EXPONENT[index]
     }
 
 
 
-    override fun getHPP_PUBLIC_KEY_MODULUS(index: Int) :String{
+    fun getHPP_PUBLIC_KEY_MODULUS(index: Int) :String{
 
         return HPP_PUBLIC_KEY_MODULUS[index]
 
@@ -297,74 +297,74 @@ class DevEnvironment : ProdEnvironment {
 
     }
 
-    override fun getMAP_SERVER_CERT(): String? {
+    fun getMAP_SERVER_CERT(): String? {
          return MAP_SERVER_CERT
     }
 
-    override fun setMAP_SERVER_CERT(value: String) {
+    fun setMAP_SERVER_CERT(value: String) {
         MAP_SERVER_CERT = value
     }
 
     // Merchant Host GMT Endpoint [ GMT API ]
-    override fun getMERCHANT_HOST_GMT_URL(): String? {
+    fun getMERCHANT_HOST_GMT_URL(): String? {
         return MERCHANT_HOST_GMT_URL
     }
 
-    override fun setMERCHANT_HOST_GMT_URL(value: String) {
+    fun setMERCHANT_HOST_GMT_URL(value: String) {
         MERCHANT_HOST_GMT_URL = value
     }
 
     // Merchant Host CFA Endpoint [ CFA API ]
-    override fun getMERCHANT_HOST_CFA_URL(): String? {
+    fun getMERCHANT_HOST_CFA_URL(): String? {
         return MERCHANT_HOST_CFA_URL
     }
 
-    override fun setMERCHANT_HOST_CFA_URL(value: String) {
+    fun setMERCHANT_HOST_CFA_URL(value: String) {
         MERCHANT_HOST_CFA_URL = value
     }
 
     // Merchant Host CFA Purchase Endpoint [ CFA Purchase API ]
-    override fun getMERCHANT_HOST_CFA_PURCHASE_URL(): String? {
+    fun getMERCHANT_HOST_CFA_PURCHASE_URL(): String? {
         return MERCHANT_HOST_CFA_PURCHASE_URL
     }
 
-    override fun setMERCHANT_HOST_CFA_PURCHASE_URL(value: String) {
+    fun setMERCHANT_HOST_CFA_PURCHASE_URL(value: String) {
         MERCHANT_HOST_CFA_PURCHASE_URL = value
     }
 
     // Merchant Host Purchase Endpoint [ Purchase API ]
-    override fun getMERCHANT_HOST_PURCHASE_URL(): String? {
+    fun getMERCHANT_HOST_PURCHASE_URL(): String? {
         return MERCHANT_HOST_PURCHASE_URL
     }
 
-    override fun setMERCHANT_HOST_PURCHASE_URL(value: String) {
+    fun setMERCHANT_HOST_PURCHASE_URL(value: String) {
         MERCHANT_HOST_PURCHASE_URL = value
     }
 
     // Merchant Host CFA Cancel Endpoint [ CFA Cancel API ]
-    override fun getMERCHANT_HOST_CFA_CANCEL_URL(): String? {
+    fun getMERCHANT_HOST_CFA_CANCEL_URL(): String? {
         return MERCHANT_HOST_CFA_CANCEL_URL
     }
 
-    override fun setMERCHANT_HOST_CFA_CANCEL_URL(value: String) {
+    fun setMERCHANT_HOST_CFA_CANCEL_URL(value: String) {
         MERCHANT_HOST_CFA_CANCEL_URL = value
     }
 
     // Merchant Host Status Check Endpoint [ Status Check API ]
-    override fun getMERCHANT_HOST_STATUSCHECK_URL(): String? {
+    fun getMERCHANT_HOST_STATUSCHECK_URL(): String? {
         return MERCHANT_HOST_STATUSCHECK_URL
     }
 
-    override fun setMERCHANT_HOST_STATUSCHECK_URL(value: String) {
+    fun setMERCHANT_HOST_STATUSCHECK_URL(value: String) {
         MERCHANT_HOST_STATUSCHECK_URL = value
     }
 
     // Merchant Host Purchase Reversal Endpoint [ Purchase Reversal API ]
-    override fun getMERCHANT_HOST_PURCHASEREVERSAL_URL(): String? {
+    fun getMERCHANT_HOST_PURCHASEREVERSAL_URL(): String? {
         return MERCHANT_HOST_PURCHASEREVERSAL_URL
     }
 
-    override fun setMERCHANT_HOST_PURCHASEREVERSAL_URL(value: String) {
+    fun setMERCHANT_HOST_PURCHASEREVERSAL_URL(value: String) {
         MERCHANT_HOST_PURCHASEREVERSAL_URL = value
     }
 
@@ -372,7 +372,7 @@ class DevEnvironment : ProdEnvironment {
      * Only the base is replaced here. The derived endpoint URLs keep the values computed in
      * setEnvironment until their own setters are called.
      */
-    override fun setMERCHANT_HOST_BASE_URL(value: String) {
+    fun setMERCHANT_HOST_BASE_URL(value: String) {
         MERCHANT_HOST_BASE_URL = value
     }
 
@@ -380,7 +380,7 @@ class DevEnvironment : ProdEnvironment {
      * Calls the decrypting getters, so it throws the same way they do. It also throws if the HPP
      * arrays were never initialised.
      */
-    override  fun getEnvironmentDetails(): String {
+    fun getEnvironmentDetails(): String {
         return ("Environment{" +
                 "APP_ID='" + getAPP_ID() + '\'' +
                 ", APP_SECRET='" + getAPP_SECRET() + '\'' +
@@ -407,14 +407,14 @@ class DevEnvironment : ProdEnvironment {
      * Decrypted on each call from the value fixed at construction; a null decrypt result throws
      * NullPointerException.
      */
-    override fun getBASE_URL_MAP(): String {
+    fun getBASE_URL_MAP(): String {
         return AESUtils().decrypt(BASE_URL_MAP.toString())!!
     }
 
     /**
      * Same handling as the map URL: decrypted per call, and the !! throws on a null result.
      */
-    override fun getBASE_URL_APIGW(): String {
+    fun getBASE_URL_APIGW(): String {
         return AESUtils().decrypt(BASE_URL_API_GW.toString())!!
     }
 }

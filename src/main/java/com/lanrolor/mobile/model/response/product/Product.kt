@@ -2,6 +2,8 @@ package com.lanrolor.mobile.model.response.product
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lanrolor.mobile.model.response.promo.Bundle
+import com.lanrolor.mobile.model.response.transaction.Currency
 
 data class Product (
 

@@ -2,6 +2,8 @@ package com.lanrolor.mobile.model.response.transaction
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.lanrolor.mobile.model.response.product.Status
+import com.lanrolor.mobile.model.response.profile.PdpaDetail
 
 /**
  * Fields go into the parcel in a fixed sequence, and Creator must read them back in that same

@@ -2,6 +2,7 @@ package com.lanrolor.mobile.model.response.transaction
 
 import android.os.Parcel
 import android.os.Parcelable
+import kotlinx.parcelize.parcelableCreator
 
 data class Item(
     val id: Int? = null,
@@ -70,7 +71,7 @@ data class Item(
                 val size = parcel.readInt()
                 val list = ArrayList<Voucher>(size)
                 repeat(size) {
-                    list.add(Voucher.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<Voucher>().createFromParcel(parcel))
                 }
                 vouchers = list
             }

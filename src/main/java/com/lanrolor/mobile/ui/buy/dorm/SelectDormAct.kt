@@ -135,7 +135,7 @@ class SelectDormAct : BaseActivity<ActivitySelectDormBinding>() {
     private fun getDorms() {
         setLoading(true)
         disposable.add(
-            NetworkModule.create().getDorms(page = nextPage, isCampus = true, search = query)
+            NetworkModule.create().getDorms(page = nextPage, query = query)
                 .subscribeOn(Schedulers.io())
                 .doOnTerminate { setLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())

@@ -96,8 +96,8 @@ class SelectGoldenNumberAct : BaseActivity<ActivityGoldenNumberSelectionBinding>
             // Only the first selected product is acted on, because both branches return. If none
             // is selected, the click does nothing.
             numberList.forEach { golden ->
-                if (golden.is_selected()) {
-                    golden.set_golden(true)
+                if (golden.is_selected) {
+                    golden.is_golden = true
 
                     // A number blocks the user only when another user holds it. The user's own
                     // booking of the same msisdn does not block.
@@ -246,9 +246,9 @@ class SelectGoldenNumberAct : BaseActivity<ActivityGoldenNumberSelectionBinding>
         }
 
         numberList.forEach {
-            it.set_selected(false)
+            it.is_selected = false
         }
-        numberList[position].set_selected(true)
+        numberList[position].is_selected = true
         selectGoldenNumberAdapter.notifyDataSetChanged()
 
         bookNumber(msisdnActive, numberList[position].name!!)

@@ -53,7 +53,7 @@ class SelectGoldenNumberAdapter(context: Context, private val list: ArrayList<Pr
 
             // Selected items get white text on the accent background, others dark text on a
             // grey-stroked white one. The icon is the same in both.
-            if (product.is_selected()) {
+            if (product.is_selected) {
                 binding.tvPhoneNumber.setTextColor(
                     ContextCompat.getColor(
                         binding.root.context,

@@ -80,7 +80,7 @@ class PlanSelectionAct : BaseActivity<ActivityPlanSelectionBinding>(), OnItemCli
      * through productList.
      */
     private fun handleResponse(data: List<Product>?) {
-        productAdapter.setPlanSelection(true)
+        productAdapter.isPlanSelection = true
         productList.clear()
         productList.addAll(data!!)
         productAdapter.replaceItem(data)

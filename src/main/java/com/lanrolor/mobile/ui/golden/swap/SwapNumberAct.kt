@@ -91,7 +91,7 @@ class SwapNumberAct : BaseActivity<ActivitySwapNumberBinding>(), OnItemClickList
         numberList.clear()
         numberList.addAll(data)
         if (numberList.size > 0) {
-            numberList[0]._selected = true
+            numberList[0].is_selected = true
         }
         // The adapter is only built once data has arrived.
         initAdapter()
@@ -100,9 +100,9 @@ class SwapNumberAct : BaseActivity<ActivitySwapNumberBinding>(), OnItemClickList
     override fun onClickItem(position: Int) {
         // Only one row is selected at a time: every flag is reset before the tapped row is set,
         // then the whole list is redrawn.
-        numberList.forEach { number -> number._selected = false }
+        numberList.forEach { number -> number.is_selected = false }
         swapNumber = numberList[position].name!!
-        numberList[position]._selected = true
+        numberList[position].is_selected = true
         selectGoldenNumberAdapter.notifyDataSetChanged()
     }
 }

@@ -1,0 +1,5 @@
+package com.lanrolor.mobile.model.response.ip
+
+data class CheckIP(
+    val connected: Boolean
+)

@@ -1,0 +1,5 @@
+package com.lanrolor.mobile.model.response.login
+
+data class Login(
+    val access_token: String
+)

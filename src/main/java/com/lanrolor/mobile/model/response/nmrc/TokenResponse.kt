@@ -1,0 +1,5 @@
+package com.lanrolor.mobile.model.response.nmrc
+
+data class TokenResponse(
+    val token: String?
+)

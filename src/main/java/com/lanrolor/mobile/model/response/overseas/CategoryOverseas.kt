@@ -1,0 +1,5 @@
+package com.lanrolor.mobile.model.response.overseas
+
+data class CategoryOverseas(
+    val category: String
+)

@@ -1,0 +1,6 @@
+package com.lanrolor.mobile.model.response.product
+
+data class Dorm(
+    val code: String?,
+    val name: String?
+)

@@ -1,0 +1,5 @@
+package com.lanrolor.mobile.model.response.product
+
+data class ImageNotFound(
+    val image: String?
+)

@@ -1,0 +1,5 @@
+package com.lanrolor.mobile.model.response.roaming
+
+data class RoamingInfoResponse(
+    val description: String?
+)

@@ -1,0 +1,19 @@
+// Stand-in for the Omise Android SDK (co.omise.android): a card token.
+package co.omise.android.models
+
+import android.os.Parcelable
+import co.omise.android.api.Request
+import kotlinx.parcelize.Parcelize
+import java.util.UUID
+
+@Parcelize
+data class Token(val id: String?) : Parcelable {
+
+    /** Tokenizes on the device once the card passes the checks; the id is random, not derived from the card. */
+    class CreateTokenRequestBuilder(private val card: CardParam) {
+        fun build(): Request<Token> = Request {
+            card.check()
+            Token("tokn_" + UUID.randomUUID().toString().replace("-", ""))
+        }
+    }
+}
