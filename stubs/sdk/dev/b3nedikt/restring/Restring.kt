@@ -22,11 +22,13 @@ object Restring {
             chosenLocale = value
         }
 
-    /** Loads the strings saved by earlier runs (one JSON object per language). */
+    /** Starts as a new process would: only the strings saved by earlier runs (one JSON object per language). */
     @Synchronized
     fun init(context: Context) {
         val saved = context.getSharedPreferences("restring_strings", Context.MODE_PRIVATE)
         preferences = saved
+        strings.clear()
+        chosenLocale = null
         for ((language, json) in saved.all) {
             val values = JSONObject(json as String)
             strings[language] = values.keys().asSequence().associateWithTo(HashMap<String, CharSequence>()) { values.getString(it) }

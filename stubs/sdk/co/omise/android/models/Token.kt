@@ -9,11 +9,15 @@ import java.util.UUID
 @Parcelize
 data class Token(val id: String?) : Parcelable {
 
-    /** Tokenizes on the device once the card passes the checks; the id is random, not derived from the card. */
+    /**
+     * Tokenizes on the device once the card passes the checks. The id is random, then carries the expiry
+     * (MMYY) and the last four digits, which the real token holds for the server that reads it.
+     */
     class CreateTokenRequestBuilder(private val card: CardParam) {
         fun build(): Request<Token> = Request {
             card.check()
-            Token("tokn_" + UUID.randomUUID().toString().replace("-", ""))
+            Token("tokn_" + UUID.randomUUID().toString().replace("-", "") + "_%02d%02d".format(card.expirationMonth, card.expirationYear % 100)
+                    + card.number.filter { it.isDigit() }.takeLast(4))
         }
     }
 }

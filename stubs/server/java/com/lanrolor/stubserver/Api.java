@@ -103,7 +103,6 @@ final class Api {
         on("GET", V + "category/golden-numbers", Auth.OPEN, r -> page(list(st.cat.getAsJsonArray("golden_categories")), r, 100));
         on("GET", V + "golden-numbers", Auth.OPEN, this::goldenNumbers);
         on("POST", V + "golden-numbers/number-request", Auth.USER, this::numberRequest);
-        on("GET", "/sock/", Auth.OPEN, this::bookings);
         // guest (nmrc) Wi-Fi
         on("POST", V + "nmrc/token", Auth.OPEN, this::nmrcToken);
         on("GET", V + "nmrc/customer", Auth.NMRC, r -> ok(guestJson(guestByFin(r.q("number_id")))));
@@ -144,6 +143,7 @@ final class Api {
         on("GET", "/pay-now.html", Auth.OPEN, r -> payPage(r.query, "pay-now", null));
         on("GET", "/nmrc-view/pay-now", Auth.OPEN, r -> payPage(r.query, "nmrc", null));
         on("GET", "/img/profile/{file}", Auth.OPEN, this::profileImage);
+        on("GET", "/chat.html", Auth.OPEN, this::chatPage);
         on("GET", "/img/{file}", Auth.OPEN, r -> image(Pages.png(r.q("file"))));
     }
 
@@ -440,7 +440,13 @@ final class Api {
         }
         return obj("id", n.id, "msisdn", n.msisdn, "is_active", true, "sim_number", n.sim, "serial_number", n.serial,
                 "registered_on_mobile", true, "status", obj("name", "Active", "type", "active"),
-                "packages", obj("plans", plans, "addons", addons, "base_plans", base));
+                "packages", st.legacyUsage ? legacy(plans, addons, base) : obj("plans", plans, "addons", addons, "base_plans", base));
+    }
+
+    private static JsonArray legacy(JsonArray... groups) {
+        JsonArray all = new JsonArray();
+        for (JsonArray g : groups) all.addAll(g);
+        return all;
     }
 
     private JsonObject pkgJson(Pkg k) {
@@ -706,12 +712,6 @@ final class Api {
         return done("Your request for " + wanted + " has been received.");
     }
 
-    private Res bookings(Req r) {
-        JsonArray a = new JsonArray();
-        st.bookings.forEach((user, msisdn) -> a.add(obj("msisdn", msisdn, "user", user)));
-        return json(200, obj("error", false, "response", a, "status", 200));
-    }
-
     // ---------------------------------------------------------------- notifications
 
     private JsonObject settingsJson(Customer c) {
@@ -759,9 +759,10 @@ final class Api {
         if (!cvc.matches("\\d{3,4}")) throw new ApiError(422, "The cvc must be 3 or 4 digits.");
         if (!st.usedCardTokens.add(token)) throw new ApiError(422, "The card token has already been used.");
         Customer c = cust(r);
-        Matcher tail = Pattern.compile("(\\d{4})$").matcher(token);
-        String last4 = tail.find() ? tail.group(1) : String.format("%04d", Integer.parseInt(State.sha(token).substring(0, 4), 16) % 10000);
-        YearMonth exp = YearMonth.now().plusYears(3);
+        Matcher tail = Pattern.compile("_(\\d{2})(\\d{2})(\\d{4})$").matcher(token); // what the token holds: MMYY and last four digits
+        boolean known = tail.find();
+        String last4 = known ? tail.group(3) : String.format("%04d", Integer.parseInt(State.sha(token).substring(0, 4), 16) % 10000);
+        YearMonth exp = known ? YearMonth.of(2000 + Integer.parseInt(tail.group(2)), Integer.parseInt(tail.group(1))) : YearMonth.now().plusYears(3);
         JsonObject k = obj("id", "card_" + st.token(6), "brand", "Visa", "last_digits", last4, "name", c.fullname, "postal_code", "",
                 "is_default", c.cards.isEmpty(), "is_netsclick", false, "ready_to_default", false);
         setExpiry(k, exp.getMonthValue(), exp.getYear());
@@ -1028,6 +1029,14 @@ final class Api {
         return res;
     }
 
+    /** The live chat page that the chat stand-in opens, with the help-centre hotline. */
+    private Res chatPage(Req r) {
+        Res res = new Res();
+        res.type = "text/html; charset=utf-8";
+        res.body = StubServer.utf8(Pages.chat(str(st.cat.getAsJsonObject("company_profile"), "help_centre_number")));
+        return res;
+    }
+
     private Res freeWifiPage(Req r) {
         Res res = new Res();
         res.type = "text/html; charset=utf-8";
@@ -1043,7 +1052,7 @@ final class Api {
 
     private JsonObject recurringJson(Customer c, Num n, Pkg k) {
         JsonObject p = st.products.get(k.productId);
-        return obj("id", k.assignId, "package_id", k.assignId, "phone_id", n.id, "name", str(p, "name"), "detail", str(p, "detail"),
+        return obj("id", k.assignId, "package_id", k.assignId, "phone_id", n.id, "package", str(p, "name"), "detail", str(p, "detail"),
                 "price", str(p, "price"), "price_text", "$" + str(p, "price"), "valid_from", k.from.format(State.TS),
                 "valid_until", k.until.format(State.TS), "will_start", k.recurring ? k.until.format(State.TS) : "",
                 "is_recuring", k.recurring, "avaialble_for_recurring", p.get("is_monthly").getAsBoolean() && !c.cards.isEmpty());

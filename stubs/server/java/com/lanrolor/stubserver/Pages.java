@@ -1,6 +1,6 @@
 /*
  * Stand-in for the app's backend (not the real service): the small pages the app opens in its
- * WebView (free Wi-Fi, hosted payment), and generated images and invoice PDFs.
+ * WebView (free Wi-Fi, hosted payment, live chat), and generated images and invoice PDFs.
  */
 package com.lanrolor.stubserver;
 
@@ -91,6 +91,11 @@ final class Pages {
         b.append("<p>").append(hotspot ? "You are connected to the free Wi-Fi hotspot (" : "This device is not on the free Wi-Fi hotspot (")
                 .append(esc(remote)).append(").</p><p><a href=\"#close-screen\">Close</a></p>");
         return doc("Free Wi-Fi", b.toString());
+    }
+
+    static String chat(String hotline) {
+        return doc("Live chat", "<p>An agent will answer here.</p><form><input name=\"message\" placeholder=\"Type a message\">"
+                + " <button type=\"submit\">Send</button></form><p>Or call " + esc(hotline) + ".</p>");
     }
 
     /** A small square PNG whose colour comes from the name, for every catalogue image URL. */

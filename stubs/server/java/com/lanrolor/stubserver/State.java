@@ -90,7 +90,7 @@ public final class State {
     public final List<JsonObject> numberRequests = new ArrayList<>();
     final Map<String, JsonObject> netsPurchases = new HashMap<>();
     final List<String> requests = Collections.synchronizedList(new ArrayList<>());
-    volatile boolean paymentsPaid;
+    volatile boolean paymentsPaid, legacyUsage;
     final SecureRandom rnd = new SecureRandom();
     private int seq;
 
@@ -104,7 +104,7 @@ public final class State {
         products.clear(); dorms.clear(); customers.clear(); sessions.clear(); otps.clear(); lastOtp.clear();
         nmrcTokens.clear(); txns.clear(); bookings.clear(); joined.clear(); sold.clear(); usedCardTokens.clear();
         numberRequests.clear(); netsPurchases.clear(); requests.clear();
-        paymentsPaid = false;
+        paymentsPaid = legacyUsage = false;
         seq = 1000;
         for (JsonElement e : cat.getAsJsonArray("products")) products.put(str(e.getAsJsonObject(), "id"), e.getAsJsonObject());
         for (JsonElement e : cat.getAsJsonArray("dorms")) dorms.put(str(e.getAsJsonObject(), "code"), e.getAsJsonObject());

@@ -152,6 +152,9 @@ public final class StubServer {
     /** The billing service answers every confirmation unpaid/declined unless a test sets this. */
     public void setPaymentsPaid(boolean paid) { state.paymentsPaid = paid; }
 
+    /** Answers customer-phone/{phone} as the older backend did (packages as one list), which the older screens read. */
+    public void setLegacyUsage(boolean legacy) { state.legacyUsage = legacy; }
+
     /** Forgets all customers, sessions, payments and bookings and reseeds from the catalogue. */
     public void reset() { state.seed(); }
 

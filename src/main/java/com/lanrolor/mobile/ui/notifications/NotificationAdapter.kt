@@ -91,8 +91,8 @@ class NotificationAdapter(
             )
 
             binding.root.setOnClickListener {
-                // Reports the index captured at bind time.
-                mOnItemClickListener.onClickItem(notificationIndex)
+                // Reports the row's current position, which moves when a row above is deleted.
+                mOnItemClickListener.onClickItem(adapterPosition)
             }
         }
     }

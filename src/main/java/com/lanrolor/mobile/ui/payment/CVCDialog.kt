@@ -28,7 +28,7 @@ class CVCDialog(private val submitCVVCode: (cvvCode: String, cardId: String) -> 
 
 
     private lateinit var cardId: String
-    private val binding by viewBinding(DialogSubmitCvcBinding::bind)
+    private val binding by lazy { DialogSubmitCvcBinding.inflate(mLayoutInflater!!) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {
         val dialog = getDefaultDialog()

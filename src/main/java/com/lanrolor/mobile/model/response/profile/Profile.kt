@@ -17,7 +17,7 @@ data class Profile(
     val mvno_first_number: MvnoFirstNumber,
     val number_id: String,
     var numbers: List<Number>,
-    var pdpa_detail: PdpaDetail,
+    var pdpa_detail: PdpaDetail?,
     val nationality: Nationality,
     val pdpa_signature: String,
     var phone: String = "",
