@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.Intent
 import android.os.Looper
 import android.provider.Settings
+import java.util.Locale
 import android.view.View
 import android.widget.TextView
 import com.lanrolor.mobile.ui.splash.SplashAct
@@ -42,6 +43,8 @@ abstract class AppTest {
     @Before
     fun resetServer() {
         server.reset()
+        // each app start on a device is a new process; this JVM keeps the locale a language change set
+        Locale.setDefault(Locale.ENGLISH)
         // a device has an id; Robolectric's has none until set
         Settings.Secure.putString(RuntimeEnvironment.getApplication().contentResolver, Settings.Secure.ANDROID_ID, "0123456789abcdef")
     }
