@@ -79,9 +79,11 @@ class BuyTest : ShopTest() {
         val page: Activity = launch(intent.putExtra("Product", listed.data!![0].packages[1]))
         waitUntil { text(page, R.id.tv_promo_title) == "Lanrolor 30-Day 50GB" }
         assertEquals("\$25.00", text(page, R.id.tv_promo_price))
+        Preferences.saveProductToCart(arrayListOf(listed.data!![0].packages[0]))
         page.tap(R.id.btn_buy_package); confirm()
-        launch<CheckoutAct>(nextStarted())
+        val checkout: CheckoutAct = launch(nextStarted())
         assertEquals(listOf("P102"), cartIds())
+        assertTrue(text(checkout, R.id.tv_cart_notification).endsWith("only one plan can be bought at a time."))
     }
 
     /** Without a running plan, a data upsize needs a plan in the cart first. */
@@ -136,6 +138,7 @@ class BuyTest : ShopTest() {
         waitUntil { dash.findViewById<View>(R.id.card_vas)?.performClick() != null }
         val groups = dash.list(R.id.expanded_vas, 3)
         groups.row(1).findViewById<View>(R.id.tv_group).performClick() // India
+        assertEquals("Roaming add-ons for India", groups.row(1).findViewById<TextView>(R.id.tv_countries).text.toString())
         waitUntil { (groups.row(1).findViewById<RecyclerView>(R.id.rv_vas_plan).adapter?.itemCount ?: 0) == 1 }
         groups.row(1).findViewById<RecyclerView>(R.id.rv_vas_plan).click(0)
         launch<CheckoutAct>(nextStarted())

@@ -122,12 +122,21 @@ class DashboardTest : AppTest() {
     @Test
     fun choosingTheOtherNumberMakesItActiveOnHome() {
         val d = loginWithTwoNumbers()
-        val h = home(d).requireView() // the number just added is the active one
+        val h = home(d).requireView() // the number just added is the active one, with its own usage
+        waitUntil { Preferences.getUsage() != null }
+        assertEquals(second, Preferences.getUsage()!!.msisdn)
         // Home's own number selector
         h.findViewById<View>(R.id.btn_show_mobile_number).performClick()
         row<View>(h, 0, R.id.tv_phone_number).performClick()
         waitUntil { Preferences.getUsage()?.msisdn == PHONE && Preferences.getProfileResponse()!!.phone == PHONE }
         assertEquals("+$PHONE", h.findViewById<TextView>(R.id.tv_user_phone_number).text.toString())
+        // Personalisation's list, fetched again after a nickname, keeps the one number the app made active
+        h.findViewById<View>(R.id.btn_personalisation).performClick()
+        val manage = launch<Activity>(nextStarted()).window.decorView
+        row<TextView>(manage, 1, R.id.et_nick_name).text = "Work phone"
+        row<View>(manage, 1, R.id.btn_save).performClick()
+        waitUntil { texts(manage, R.id.call_name).last() == "Work phone" }
+        assertEquals(listOf(true, false), Preferences.getProfileResponse()!!.numbers.map { it.is_active_on_mobile })
         // the Dashboard's number panel (ChooseNumberFragment)
         d.showLayoutNumber()
         row<View>(d.findViewById(R.id.fl_choose_number), 1, R.id.cb_phone).performClick()

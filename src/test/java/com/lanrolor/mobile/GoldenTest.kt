@@ -3,6 +3,7 @@ package com.lanrolor.mobile
 import android.app.Activity
 import android.content.DialogInterface
 import android.view.View
+import android.view.ViewGroup
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
@@ -126,9 +127,12 @@ class GoldenTest : ShopTest() {
         val dash = host(HomeFragment.newInstance())
         assertEquals("+$PHONE", text(dash, R.id.tv_user_phone_number))
         waitUntil { text(dash, R.id.tv_package_name) == "Local Data" } // the plan's first usage
+        val validUntil = text(dash, R.id.tv_package_expired)
+        dash.findViewById<ViewGroup>(R.id.lin_usages).getChildAt(1).performClick()
+        assertEquals(validUntil, text(dash, R.id.tv_package_expired))
         dash.supportFragmentManager.beginTransaction().replace(R.id.fragment, StatsFragment.newInstance()).commitNow()
         dash.list(R.id.rv_packages, 2)
-        val booths = BoothFragment().apply { boothList.addAll(NetworkModule.create().getBooth().blockingFirst().data!!) }
+        val booths = BoothFragment.newInstance().apply { boothList.addAll(NetworkModule.create().getBooth().blockingFirst().data!!) }
         booths.show(dash.supportFragmentManager, "booths")
         waitUntil { booths.view != null }
         val first = booths.requireView().findViewById<RecyclerView>(R.id.rv_booth).row(0)

@@ -128,6 +128,14 @@ class NotificationTest : AppTest() {
         waitUntil { Preferences.settingNotifications?.is_app == false }
         assertFalse(server.state().let { synchronized(it) { it.customerOf(PHONE)!!.notifApp } })
         assertEquals(setting.getString(R.string.account_settings_saved), lastToast())
+        // opened again with nothing cached (as after logging in again): the server's values fill the boxes and post nothing
+        val posts = server.requests().count { it.startsWith("POST /mobile/v1/notification/setting") }
+        Preferences.removeSettingNotifications()
+        dashboard.findViewById<View>(R.id.lin_setting).performClick()
+        val again: Activity = launch(nextStarted())
+        waitUntil { Preferences.settingNotifications != null }
+        assertFalse(again.findViewById<CheckBox>(R.id.cb_app).isChecked)
+        assertEquals(posts, server.requests().count { it.startsWith("POST /mobile/v1/notification/setting") })
 
         service().onMessageReceived(push("1"))
         assertTrue(shownNotifications().isEmpty())

@@ -70,11 +70,11 @@ class PaymentTest : AppTest() {
     private fun rows(act: Activity) = act.findViewById<RecyclerView>(R.id.rv_payment_method).adapter?.itemCount
 
     /** Adds a card on AddNewCardAct, opened from and answering the payment methods screen. */
-    private fun addCard(methods: PaymentMethodAct, number: String) {
+    private fun addCard(methods: PaymentMethodAct, number: String, name: String = "Rahim Uddin") {
         methods.findViewById<View>(R.id.btn_add_new_card).performClick()
         val request = nextStarted()
         val add: Activity = launch(request)
-        for ((id, text) in listOf(R.id.et_full_name to "Rahim Uddin", R.id.et_card_number to number, R.id.et_expiry_date to "12/39", R.id.et_card_cvv to "123"))
+        for ((id, text) in listOf(R.id.et_full_name to name, R.id.et_card_number to number, R.id.et_expiry_date to "12/39", R.id.et_card_cvv to "123"))
             add.findViewById<TextView>(id).text = text
         add.findViewById<View>(R.id.btn_add_card).performClick()
         waitUntil { add.isFinishing }
@@ -184,6 +184,9 @@ class PaymentTest : AppTest() {
         val nets = methods.findViewById<TextView>(R.id.btn_register_nets)
         nets.performClick()
         waitUntil { nets.text == methods.getString(R.string.remove_nets_card) && rows(methods) == 3 }
+        val token = Preferences.netsclick!!.token_data!!
+        assertEquals("xxxx-xxxx-xxxx-${token.last_4_digit}", list.row(2).findViewById<TextView>(R.id.tv_payment_method_number).text.toString())
+        assertEquals(StringBuilder(token.mtoken_expiry_date).insert(2, "/").toString(), list.row(2).findViewById<TextView>(R.id.tv_payment_method_number_expiry_date).text.toString())
         nets.performClick()
         waitUntil { nets.text == methods.getString(R.string.register_nets_card) && rows(methods) == 2 }
         assertNull(Preferences.netsclick)
@@ -192,9 +195,12 @@ class PaymentTest : AppTest() {
     @Test
     fun j34CardAddedEditedAndRemoved() {
         val methods = openPaymentMethods(loginAndStart())
-        addCard(methods, "4242424242424242")
-        methods.findViewById<RecyclerView>(R.id.rv_payment_method).row(0).findViewById<View>(R.id.iv_edit).performClick()
+        addCard(methods, "5555555555554444", "Sadia Rahman")
+        val row = methods.findViewById<RecyclerView>(R.id.rv_payment_method).row(0)
+        assertEquals("Mastercard", row.findViewById<TextView>(R.id.tv_payment_method).text.toString())
+        row.findViewById<View>(R.id.iv_edit).performClick()
         val edit: Activity = launch(nextStarted())
+        assertEquals("Sadia Rahman", edit.findViewById<TextView>(R.id.et_full_name).text.toString())
         assertEquals("12/39", edit.findViewById<TextView>(R.id.et_expiry_date).text.toString())
         edit.findViewById<TextView>(R.id.et_full_name).text = "R Uddin"
         edit.findViewById<View>(R.id.btn_edit_card).performClick()

@@ -10,6 +10,18 @@ data class CardParam(
     val expirationYear: Int,
     val securityCode: String
 ) {
+    /** The card's brand, told by its first digits as a tokenizer tells it. */
+    internal val brand: String
+        get() = number.filter { it.isDigit() }.let {
+            when {
+                it.startsWith("4") -> "Visa"
+                it.take(2).toIntOrNull() in 51..55 || it.take(4).toIntOrNull() in 2221..2720 -> "Mastercard"
+                it.startsWith("34") || it.startsWith("37") -> "American Express"
+                it.take(4).toIntOrNull() in 3528..3589 -> "JCB"
+                else -> "Card"
+            }
+        }
+
     /**
      * The checks a tokenizer makes: a Luhn-valid number, a month of 1 to 12 and an expiry not in the
      * past. A two-digit year is read as 20YY.

@@ -333,9 +333,10 @@ final class Api {
         return obj("id", id, "name", name, "slug", name.toLowerCase(Locale.ROOT).replace(' ', '-'));
     }
 
-    JsonObject numberJson(Customer c, Num n, String active) {
+    /** is_active_on_mobile is the app's own choice, so the server never sets it. */
+    JsonObject numberJson(Customer c, Num n) {
         return obj("id", n.id, "is_active", true, "msisdn", n.msisdn, "registered_on_mobile", true,
-                "is_active_on_mobile", n.msisdn.equals(active), "serial_number", n.serial, "sim_number", n.sim, "is_ready_delete", false,
+                "is_active_on_mobile", false, "serial_number", n.serial, "sim_number", n.sim, "is_ready_delete", false,
                 "customer", obj("id", String.valueOf(c.id), "fullname", c.fullname, "nickname", n.nickname));
     }
 
@@ -343,7 +344,7 @@ final class Api {
     JsonObject profileJson(Customer c, String active) {
         Num n = State.number(c, active), first = c.numbers.get(0);
         JsonArray nums = new JsonArray();
-        for (Num x : c.numbers) nums.add(numberJson(c, x, active));
+        for (Num x : c.numbers) nums.add(numberJson(c, x));
         Pkg plan = st.activePlan(n);
         String expired = null;
         if (n != null && plan == null) for (Pkg k : n.pkgs) if (k.until.isBefore(LocalDateTime.now())) expired = k.until.format(State.TS);
@@ -417,7 +418,7 @@ final class Api {
     private Res numbers(Req r) {
         Customer c = cust(r);
         List<JsonElement> out = new ArrayList<>();
-        for (Num n : c.numbers) out.add(numberJson(c, n, active(r)));
+        for (Num n : c.numbers) out.add(numberJson(c, n));
         return page(out, r, 100);
     }
 
@@ -462,7 +463,7 @@ final class Api {
             usages.add(obj("id", id, "BundleUsageId", id, "BundleDefinitionId", k.productId + "-" + i, "description", str(u, "description"),
                     "unit", unit, "unit_id", unit, "unit_icon", icon + ".png", "icon_home", icon + "-home.png", "icon_inactive", icon + "-off.png",
                     "assign", assign, "used", 0, "rest_data", rest, "available_text", unit + " left", "available_text_home", rest + " " + unit,
-                    "valid_until", k.until.format(State.DAY), "valid_until_real", k.until.format(State.TS),
+                    "valid_until", k.until.format(st.legacyUsage ? State.SLASH_DAY : State.DAY), "valid_until_real", k.until.format(State.TS),
                     "first_color", "#E31C79", "second_color", "#F9C6DD", "is_data", u.get("is_data")));
         }
         return obj("BundleId", bundleId, "bundle_id", bundleId, "BundleAssignId", k.assignId, "package", str(p, "name"),
@@ -759,15 +760,21 @@ final class Api {
         if (!cvc.matches("\\d{3,4}")) throw new ApiError(422, "The cvc must be 3 or 4 digits.");
         if (!st.usedCardTokens.add(token)) throw new ApiError(422, "The card token has already been used.");
         Customer c = cust(r);
-        Matcher tail = Pattern.compile("_(\\d{2})(\\d{2})(\\d{4})$").matcher(token); // what the token holds: MMYY and last four digits
+        // what the token holds: brand and holder name (hex), MMYY and last four digits
+        Matcher tail = Pattern.compile("_([0-9a-f]*)_([0-9a-f]*)_(\\d{2})(\\d{2})(\\d{4})$").matcher(token);
         boolean known = tail.find();
-        String last4 = known ? tail.group(3) : String.format("%04d", Integer.parseInt(State.sha(token).substring(0, 4), 16) % 10000);
-        YearMonth exp = known ? YearMonth.of(2000 + Integer.parseInt(tail.group(2)), Integer.parseInt(tail.group(1))) : YearMonth.now().plusYears(3);
-        JsonObject k = obj("id", "card_" + st.token(6), "brand", "Visa", "last_digits", last4, "name", c.fullname, "postal_code", "",
+        String last4 = known ? tail.group(5) : String.format("%04d", Integer.parseInt(State.sha(token).substring(0, 4), 16) % 10000);
+        YearMonth exp = known ? YearMonth.of(2000 + Integer.parseInt(tail.group(4)), Integer.parseInt(tail.group(3))) : YearMonth.now().plusYears(3);
+        String brand = known ? unhex(tail.group(1)) : "Visa", name = known ? unhex(tail.group(2)) : c.fullname;
+        JsonObject k = obj("id", "card_" + st.token(6), "brand", brand, "last_digits", last4, "name", name, "postal_code", "",
                 "is_default", c.cards.isEmpty(), "is_netsclick", false, "ready_to_default", false);
         setExpiry(k, exp.getMonthValue(), exp.getYear());
         c.cards.add(k);
         return done("Card added");
+    }
+
+    private static String unhex(String hex) {
+        return new String(java.util.HexFormat.of().parseHex(hex), StandardCharsets.UTF_8);
     }
 
     private static void setExpiry(JsonObject k, int month, int year) {
@@ -1072,6 +1079,10 @@ final class Api {
         return page(out, r, 50);
     }
 
+    private boolean isPlan(Pkg k) {
+        return "PLAN".equals(str(st.products.get(k.productId), "bundle_type"));
+    }
+
     private Res setRecurring(Req r) {
         Customer c = cust(r);
         Num n;
@@ -1088,6 +1099,7 @@ final class Api {
         if (on && !st.products.get(k.productId).get("is_monthly").getAsBoolean())
             throw new ApiError(422, "This package cannot renew automatically.");
         if (on && c.cards.isEmpty()) throw new ApiError(422, "Add a card before turning on auto-renewal.");
+        if (on && isPlan(k)) for (Pkg x : n.pkgs) if (isPlan(x)) x.recurring = false; // one plan renews at a time
         k.recurring = on;
         return done(on ? "Auto-renewal turned on" : "Auto-renewal turned off");
     }

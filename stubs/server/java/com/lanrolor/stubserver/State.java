@@ -28,6 +28,7 @@ import java.util.Set;
 public final class State {
     static final DateTimeFormatter TS = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
     static final DateTimeFormatter DAY = DateTimeFormatter.ofPattern("dd MMM yyyy", Locale.ENGLISH);
+    static final DateTimeFormatter SLASH_DAY = DateTimeFormatter.ofPattern("dd/MM/yyyy"); // the old Home's usage dates
 
     /** A customer's account: profile, numbers, cards, inbox and settings. */
     public static final class Customer {

@@ -103,6 +103,7 @@ public final class StubServer {
         int h = Integer.parseInt(args.length > 0 ? args[0] : System.getProperty("stub.httpPort", "8765"));
         int s = Integer.parseInt(args.length > 1 ? args[1] : System.getProperty("stub.socketPort", "8766"));
         StubServer srv = start(h, s);
+        srv.setLegacyUsage(Boolean.getBoolean("stub.legacyUsage"));
         System.out.println("stand-in server: http://127.0.0.1:" + srv.httpPort() + "/  socket.io: 127.0.0.1:"
                 + srv.socketPort() + " path /sock/socket.io");
         Runtime.getRuntime().addShutdownHook(new Thread(srv::stop));

@@ -11,7 +11,6 @@ import by.kirich1409.viewbindingdelegate.viewBindingFragment
 import com.lanrolor.mobile.R
 import com.lanrolor.mobile.databinding.FragmentBoothBinding
 import com.lanrolor.mobile.model.response.booth.Booth
-import com.lanrolor.mobile.ui.buy.BuyFragment
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 
@@ -66,6 +65,6 @@ class BoothFragment : BottomSheetDialogFragment() {
     }
 
     companion object {
-        fun newInstance() = BuyFragment()
+        fun newInstance() = BoothFragment()
     }
 }

@@ -10,6 +10,7 @@ import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
 
 import co.omise.android.extensions.isContains
+import com.lanrolor.mobile.R
 
 import com.lanrolor.mobile.databinding.ItemListBundleBinding
 import com.lanrolor.mobile.listener.OnItemClickListener
@@ -161,14 +162,14 @@ class ProductAdapter(context: Context) :
           Intent(context, SelectDormAct::class.java).putExtra(
             "cartDeleted",
             activePlanTitle
-          ).putExtra("product", product)
+          ).putExtra("product", product).putExtra("planOrWifi", context.getString(R.string.wifi))
         )
       } else {
         context.startActivity(
           Intent(
             context,
             CheckoutAct::class.java
-          ).putExtra("cartDeleted", activePlanTitle)
+          ).putExtra("cartDeleted", activePlanTitle).putExtra("planOrWifi", context.getString(R.string.plan))
         )
       }
     }

@@ -162,14 +162,14 @@ class DetailPackageAct : BaseActivity<ActivityDetailPromoBinding>() {
                 Intent(this, SelectDormAct::class.java)
                     .putExtra(
                         "cartDeleted", cartDeleted
-                    ).putExtra("product", product)
+                    ).putExtra("product", product).putExtra("planOrWifi", getString(R.string.wifi))
             )
         } else {
             startActivity(
                 Intent(this, CheckoutAct::class.java).putExtra(
                     "cartDeleted",
                     cartDeleted
-                )
+                ).putExtra("planOrWifi", getString(R.string.plan))
             )
         }
     }

@@ -206,6 +206,7 @@ class OTPAct : BaseActivity<ActivityNewOtpBinding>() {
      */
     private fun handleResponse(numbers: List<Number>, profile: Profile?) {
         Preferences.saveProductToCart(arrayListOf())
+        Preferences.removeUsage()
         numbers.forEach { number ->
             number.is_active_on_mobile = false
         }

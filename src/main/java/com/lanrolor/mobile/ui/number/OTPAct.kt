@@ -199,6 +199,7 @@ class OTPAct : BaseActivity<ActivitySmsOtpBinding>() {
     private fun handleResponse(listResponse: List<com.lanrolor.mobile.model.response.profile.Number>, data: Profile?) {
         // Each login starts with an empty cart.
         Preferences.saveProductToCart(ArrayList())
+        Preferences.removeUsage()
         // Runs only for its side effect, clearing the active flag on every number before one is
         // marked.
         listResponse.map {

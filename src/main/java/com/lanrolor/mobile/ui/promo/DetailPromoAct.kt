@@ -5,6 +5,7 @@ import android.text.Html
 import android.view.LayoutInflater
 import co.omise.android.extensions.isContains
 import com.bumptech.glide.Glide
+import com.lanrolor.mobile.R
 import com.lanrolor.mobile.base.BaseActivity
 import com.lanrolor.mobile.databinding.ActivityDetailPromoBinding
 import com.lanrolor.mobile.model.response.promo.PackagePromo
@@ -128,11 +129,13 @@ class DetailPromoAct : BaseActivity<ActivityDetailPromoBinding>() {
         Preferences.saveProductToCart(existingProd)
 
         if (isContains(detailPromo.`package`?.bundle_type, "WIFI")) {
-            startActivity(Intent(this, SelectDormAct::class.java).putExtra("cartDeleted", dateToDelete).putExtra("product", detailPromo.`package`!!))
+            startActivity(Intent(this, SelectDormAct::class.java).putExtra("cartDeleted", dateToDelete).putExtra("product", detailPromo.`package`!!)
+                .putExtra("planOrWifi", getString(R.string.wifi)))
 
         } else {
             val intent = Intent(this, CheckoutAct::class.java)
             intent.putExtra("cartDeleted", dateToDelete)
+            intent.putExtra("planOrWifi", getString(R.string.plan))
             startActivity(intent)
         }
     }

@@ -115,6 +115,9 @@ class SettingAct : BaseActivity<ActivitySettingBinding>() {
      */
     private fun handleResponse(data: NotificationSettings) {
         Preferences.saveSettingNotifications(data)
+        binding.cbEmail.setOnCheckedChangeListener(null)
+        binding.cbApp.setOnCheckedChangeListener(null)
         initView()
+        initCheckbox()
     }
 }

@@ -5,7 +5,8 @@ import kotlinx.parcelize.Parcelize
 
 /**
  * Cards from the server fill the card fields; the Netsclick row is built locally with
- * provider_name, last4_digit, status and expired_date.
+ * provider_name, last4_digit, status and expired_date, which are the row's brand, last digits,
+ * netsclick flag and expiry.
  */
 @Parcelize
 data class PaymentMethod(
@@ -19,9 +20,8 @@ data class PaymentMethod(
     val postal_code: String? = null,
     var is_default: Boolean = false,
     val is_netsclick: Boolean = false,
-    var ready_to_default: Boolean = false,
-    val provider_name: String? = null,
-    val last4_digit: String? = null,
-    val status: Boolean = false,
-    val expired_date: String? = null
-) : Parcelable
+    var ready_to_default: Boolean = false
+) : Parcelable {
+    constructor(provider_name: String?, last4_digit: String?, status: Boolean, expired_date: String?) :
+        this(brand = provider_name, last_digits = last4_digit, is_netsclick = status, expiry_date = expired_date)
+}
