@@ -42,10 +42,11 @@ abstract class BaseFragment<VB : ViewBinding> : Fragment() {
     }
 
     /**
-     * Each call builds a new non-cancelable dialog and keeps only the latest in dialog, which is
-     * the one dismissLoading closes.
+     * Each call first dismisses the dialog an earlier call left showing, then builds a new
+     * non-cancelable dialog and keeps it in dialog, which is the one dismissLoading closes.
      */
     fun showLoading() {
+        if (::dialog.isInitialized) dialog.dismiss()
         val alertDialog = AlertDialog.Builder(requireContext())
         alertDialog.setCancelable(false)
         alertDialog.setView(R.layout.progress_dialog)
