@@ -42,9 +42,9 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         val data = remoteMessage.data
         // A missing "id" becomes the text "null", never a null reference.
         val id = data["id"].toString()
-        // This throws for data-only messages, which carry no notification payload.
-        val title: String? = remoteMessage.notification!!.title
-        val text: String? = remoteMessage.notification!!.body
+        // Data-only messages carry no notification payload, so title and body are null for them.
+        val title: String? = remoteMessage.notification?.title
+        val text: String? = remoteMessage.notification?.body
 
         showNotification(title, text, id)
 
@@ -82,7 +82,7 @@ class MyFirebaseMessagingService : FirebaseMessagingService() {
         // Request code 0 is shared by every notification, and FLAG_ONE_SHOT lets the intent fire
         // only once.
         val pendingIntent =
-            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT)
+            PendingIntent.getActivity(this, 0, intent, PendingIntent.FLAG_ONE_SHOT or PendingIntent.FLAG_UPDATE_CURRENT)
         val channelId = getString(R.string.default_notification_channel_id)
         val soundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION)
 
