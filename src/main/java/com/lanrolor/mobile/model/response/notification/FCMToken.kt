@@ -31,11 +31,11 @@ data class FCMToken(val created_at: String,
          * null.
          */
         override fun createFromParcel(parcel: Parcel): FCMToken {
-            return FCMToken(parcel.readString(),
-                parcel.readString(),
+            return FCMToken(parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString())
         }
 
