@@ -45,8 +45,8 @@ class ErrorHandler {
                 if (message.contains("<!DOCTYPE")) return
                 // An empty body parses to null. The dereference inside the try then falls back to
                 // the generic message.
-                val body = Gson().fromJson(message, ErrorModel::class.java)
                 try {
+                    val body = Gson().fromJson(message, ErrorModel::class.java)
                     if (body.meta != null) {
                         if (body.meta.message != null) {
                             // Only these codes show the server's message. Any other code shows the
@@ -85,8 +85,8 @@ class ErrorHandler {
                     } else showErrorDialog(something_error, activity)
                 } catch (body: Exception) {
                     // Any failure while reading meta or showing the dialog falls back to the
-                    // generic message.
-                    showErrorDialog(something_error, activity)
+                    // generic message, unless the state is already saved and no dialog can be shown.
+                    if (!activity.supportFragmentManager.isStateSaved) showErrorDialog(something_error, activity)
                 }
             }
         }
@@ -125,8 +125,8 @@ class ErrorHandler {
                 // HTML error pages are ignored
                 if (message.contains("<!doctype html>")) return
                 if (message.contains("<!DOCTYPE")) return
-                val body = Gson().fromJson(message, ErrorModel::class.java)
                 try {
+                    val body = Gson().fromJson(message, ErrorModel::class.java)
                     if (body.meta != null) {
                         if (body.meta.message != null) {
                             when (throwable.code()) {
