@@ -102,7 +102,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // The stored phone has no leading plus; "6512345678" is displayed as "+6512345678".
         binding.tvUserPhoneNumber.text = "+${profile!!.phone}"
 
-        // When customer_type is null, no listener is set here at all.
+        // When customer_type is null, the else branch sets the chooser listener.
         if (profile!!.customer_type != null) {
             if (profile!!.customer_type == "corporate_full") {
                 // An empty listener replaces any chooser listener set on an earlier run, so taps
@@ -123,6 +123,14 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                         } else {
                             showChooseImageDialog()
                         }
+                    }
+                }
+            }
+        } else {
+            binding.ivUserPhoto.setOnClickListener {
+                Preferences.getProfileResponse()!!.let {
+                    if (it.customer_type != "corporate_full") {
+                        showChooseImageDialog()
                     }
                 }
             }
@@ -461,7 +469,7 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
                                         ErrorHandler.handleErrorAPI(it, ctx)
                                     })
                     )
-                }
+                } ?: act.runOnUiThread { ctx.dismissProgressDialog() }
             }.start()
         }
     }
