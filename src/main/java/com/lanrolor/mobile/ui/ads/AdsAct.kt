@@ -16,13 +16,14 @@ import io.reactivex.schedulers.Schedulers
 
 class AdsAct : BaseActivity<ActivityAdsBinding>() {
     private var disposable: Disposable? = null
+    private var timer: CountDownTimer? = null
     var positionSelected = 0
     private val adsList = arrayListOf<String>()
 
     private fun initTimer() {
        // Runs 3 s with a tick each second. p0/1000 is integer division, so 2999 ms left shows
        // "Close in 2".
-       object : CountDownTimer(3000, 1000){
+       timer = object : CountDownTimer(3000, 1000){
             override fun onTick(p0: Long) {
                 binding.tvCountdown.text = "Close in ${p0/1000}"
             }
@@ -107,6 +108,7 @@ class AdsAct : BaseActivity<ActivityAdsBinding>() {
     override fun onDestroy() {
         // Disposing stops a late response from touching binding after destroy.
         disposable?.dispose()
+        timer?.cancel()
         super.onDestroy()
     }
 }
