@@ -241,6 +241,8 @@ class FindLanrolorBoothAct : BaseActivity<ActivityFindLanrolorBoothBinding>(), O
         if (::disposable.isInitialized) disposable.dispose()
         // Detaches the adapter before the activity is torn down.
         rv_booth.adapter = null
+        binding.mapView.onPause()
+        binding.mapView.onDestroy()
         super.onDestroy()
     }
 
