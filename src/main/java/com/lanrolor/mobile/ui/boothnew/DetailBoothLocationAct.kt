@@ -45,6 +45,27 @@ class DetailBoothLocationAct : BaseActivity<ActivityDetailLanrolorBoothLocationB
         initLocation()
     }
 
+    private var mapPaused = false
+
+    override fun onResume() {
+        super.onResume()
+        if (mapPaused) {
+            binding.mapView.onResume()
+            mapPaused = false
+        }
+    }
+
+    override fun onPause() {
+        binding.mapView.onPause()
+        mapPaused = true
+        super.onPause()
+    }
+
+    override fun onDestroy() {
+        binding.mapView.onDestroy()
+        super.onDestroy()
+    }
+
     private fun initView() {
         // Throws if the intent has no Booth under that key. initMarker reads detailBooth later, so
         // it must be set before the map is ready.
@@ -135,9 +156,9 @@ class DetailBoothLocationAct : BaseActivity<ActivityDetailLanrolorBoothLocationB
 
     private fun zoomLocationOnMap(latitude: Double, longitude: Double) {
         if (mGoogleMap != null) {
-            // The camera is always centered on the booth's coordinates
-            val cameraPosition = CameraPosition.builder().target(LatLng(detailBooth.latitude,
-                detailBooth.longitude)).zoom(16f).bearing(0f).tilt(45f).build()
+            // The camera is centered on the given coordinates
+            val cameraPosition = CameraPosition.builder().target(LatLng(latitude,
+                longitude)).zoom(16f).bearing(0f).tilt(45f).build()
 
             mGoogleMap !!.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition))
         }
