@@ -35,6 +35,7 @@ import com.lanrolor.mobile.utils.OnBackPressed
 import com.google.android.material.tabs.TabLayout
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
@@ -47,6 +48,7 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
     var goldenNumberFragment: GoldenNumberFragment = GoldenNumberFragment.newInstance()
     private var profile: Profile? = null
     private lateinit var disposable: CompositeDisposable
+    private var dormRequest: Disposable? = null
     private var nextPageUrlProduct: String? = null
     private var nextPageUrlDorm: String? = null
     private var nextPageDorm: Int = 1
@@ -170,12 +172,14 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
                         0 -> {
                             binding?.rvProduct?.visibility = View.VISIBLE
                             binding?.vSelectDorm?.visibility = View.GONE
+                            nextPageProduct = 1
                             getPackages()
                         }
                         1 -> {
                             binding?.rvProduct?.visibility = View.GONE
                             binding?.vSelectDorm?.visibility = View.VISIBLE
                             if (isFirstLoadDorm) {
+                                isFirstLoadDorm = false
                                 getDorms()
                                 getSuggestedDorm()
                             }
@@ -258,10 +262,10 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
         disposable.add(
             NetworkModule.create().getCategoryGoldenNumber()
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate {
                 binding?.pullToRefresh?.isRefreshing = false
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
                 goldeNumberPriceList.clear()
                 goldeNumberPriceList.addAll(t.data!!)
@@ -278,10 +282,10 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
         disposable.add(
             NetworkModule.create().getPromoPackage(Preferences.profileResponse!!.phone_id)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate {
                 binding?.pullToRefresh?.isRefreshing = false
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
                 initAdapter(t.data)
             }, { error ->
@@ -297,10 +301,10 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
         disposable.add(
             NetworkModule.create().getBuyProducts(profile?.phone_id!!, nextPageProduct)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate {
                 binding?.pullToRefresh?.isRefreshing = false
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({ t ->
                 nextPageUrlProduct = t.pagination.next_page_url
                 handleResponse(t.data)
@@ -329,13 +333,15 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
 
     fun getDorms() {
         binding?.pullToRefresh?.isRefreshing = true
+        // A newer dorm request replaces the previous one, so only the latest query's results are shown.
+        dormRequest?.let { disposable.remove(it) }
         disposable.add(
             NetworkModule.create().getDorms(query = query, page = nextPageDorm)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
                     binding?.pullToRefresh?.isRefreshing = false
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ t ->
                     nextPageUrlDorm = t.pagination.next_page_url
                     handleDormResponse(t.data, query)
@@ -343,7 +349,7 @@ class BuyFragment : BaseFragment<FragmentBuyBinding>(), OnBackPressed {
                     context?.let {
                         ErrorHandler.handleErrorAPI(error, it)
                     }?: error.printStackTrace()
-                })
+                }).also { dormRequest = it }
         )
     }
 
