@@ -40,17 +40,16 @@ class ProductAdapter(context: Context) :
       val priceProduct = "$${product.price}"
       product.bundle_type.isContains("WIFI")
       binding.tvPrice.text = priceProduct
-      // The detail must not be null; `!!` throws NullPointerException. Replacements run in order,
-      // so "&nbsp" goes before ";" and "&nbsp;" vanishes whole. Every other semicolon is also
-      // dropped, and each closing p/li/ol/ul becomes a line break, e.g. "<p>A</p><p>B</p>" shows
-      // as "A<br/>B<br/>".
-      product.detail!!.let { detail ->
+      // A null detail counts as empty, so the view is hidden. "&nbsp;" and a bare "&nbsp"
+      // vanish whole, and each closing p/li/ol/ul becomes a line break, e.g. "<p>A</p><p>B</p>"
+      // shows as "A<br/>B<br/>".
+      (product.detail ?: "").let { detail ->
         binding.tvDetail.text =
           Html.fromHtml(
             detail.replace("<p>", "")
-              .replace("&nbsp", "")
+              .replace("&nbsp;", "")
               .replace("</p>", "<br/>")
-              .replace(";", "")
+              .replace("&nbsp", "")
               .replace("<ol>", "")
               .replace("</ol>", "<br/>")
               .replace("<li>", "")
