@@ -27,6 +27,7 @@ import com.lanrolor.mobile.utils.extensions.dismissProgressDialog
 import com.lanrolor.mobile.utils.extensions.showProgressDialog
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -37,6 +38,7 @@ class SelectDormAct : BaseActivity<ActivitySelectDormNoLoginBinding>() {
 
     private lateinit var context: Context
     private lateinit var disposable: CompositeDisposable
+    private var dormRequest: Disposable? = null
     private var isLoading: Boolean = false
     private val dormAdapter: DormAdapter = DormAdapter { onItemClick(it) }
     private var nextPage: Int = 1
@@ -229,6 +231,8 @@ class SelectDormAct : BaseActivity<ActivitySelectDormNoLoginBinding>() {
     private fun getDorms() {
         setLoading(true)
         val token = Preferences.nmrcToken ?: ""
+        // A newer dorm request replaces the previous one, so only the latest query's results are shown.
+        dormRequest?.let { disposable.remove(it) }
         disposable.add(
             NetworkModule.create().getNmrcDorm(query, nextPage, token)
                 .subscribeOn(Schedulers.io())
@@ -243,7 +247,7 @@ class SelectDormAct : BaseActivity<ActivitySelectDormNoLoginBinding>() {
                     handleResponse(it.data)
                 }, {
                     ErrorHandler.handleErrorAPI(it, context)
-                })
+                }).also { dormRequest = it }
         )
     }
 

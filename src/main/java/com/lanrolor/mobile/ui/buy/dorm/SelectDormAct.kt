@@ -21,6 +21,7 @@ import com.lanrolor.mobile.persistence.Preferences
 import com.lanrolor.mobile.ui.checkout.CheckoutAct
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 class SelectDormAct : BaseActivity<ActivitySelectDormBinding>() {
@@ -31,6 +32,7 @@ class SelectDormAct : BaseActivity<ActivitySelectDormBinding>() {
     private lateinit var context: Context
     private var nextPage = 1
     private lateinit var disposable : CompositeDisposable
+    private var dormRequest: Disposable? = null
     private var productNameCartDeleted: String? = null
     private var planOrWifi: String? = null
     private var productSelected:Product? = null
@@ -98,6 +100,8 @@ class SelectDormAct : BaseActivity<ActivitySelectDormBinding>() {
         if (Preferences.productCart.size > 0) {
             binding.btnCart.visibility = View.VISIBLE
             binding.tvCartCount.text = Preferences.productCart.size.toString()
+        } else {
+            binding.btnCart.visibility = View.GONE
         }
     }
 
@@ -134,17 +138,19 @@ class SelectDormAct : BaseActivity<ActivitySelectDormBinding>() {
 
     private fun getDorms() {
         setLoading(true)
+        // A newer dorm request replaces the previous one, so only the latest query's results are shown.
+        dormRequest?.let { disposable.remove(it) }
         disposable.add(
             NetworkModule.create().getDorms(page = nextPage, query = query)
                 .subscribeOn(Schedulers.io())
-                .doOnTerminate { setLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate { setLoading(false) }
                 .subscribe({ response ->
                     nextPageUrl = response.pagination.next_page_url
                     handleResponse(response.data)
                 }, {
                     ErrorHandler.handleErrorAPI(it, context)
-                })
+                }).also { dormRequest = it }
         )
     }
 
@@ -153,8 +159,8 @@ class SelectDormAct : BaseActivity<ActivitySelectDormBinding>() {
         disposable.add(
             NetworkModule.create().getSuggestedDorm()
                 .subscribeOn(Schedulers.io())
-                .doOnTerminate { setLoading(false) }
                 .observeOn(AndroidSchedulers.mainThread())
+                .doOnTerminate { setLoading(false) }
                 .subscribe({ response ->
                     handleResponseSuggestedDorm(response.data)
                 }, {
