@@ -64,6 +64,7 @@ class BuyWifiAct : BaseActivity<ActivityBuyWifiBinding>(), OnItemClickListener {
         // Runs on every resume, so the cart count reflects items added elsewhere, such as on the
         // checkout screen.
         initCart()
+        nextPageProduct = 1
         getProducts()
     }
     private fun initCart() {
@@ -73,6 +74,8 @@ class BuyWifiAct : BaseActivity<ActivityBuyWifiBinding>(), OnItemClickListener {
         if (Preferences.productCart.size > 0) {
             binding.btnCart.visibility = View.VISIBLE
             binding.tvCartCount.text = Preferences.productCart.size.toString()
+        } else {
+            binding.btnCart.visibility = View.GONE
         }
     }
 
@@ -111,10 +114,10 @@ class BuyWifiAct : BaseActivity<ActivityBuyWifiBinding>(), OnItemClickListener {
         disposable.add(
             NetworkModule.create().getWifiProducts(dormValue, nextPageProduct)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
                     binding.pullToRefresh.isRefreshing = false
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({ response ->
                     nextPageUrlProduct = response.pagination.next_page_url
                     handleResponse(response.data)
