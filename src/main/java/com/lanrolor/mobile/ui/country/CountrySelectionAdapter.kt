@@ -40,9 +40,11 @@ class CountrySelectionAdapter(
         RecyclerView.ViewHolder(binding.root) {
 
         fun bind(country: Country) {
-            // Throws if icon is null. An empty icon skips the image load.
+            // Throws if icon is null. An empty icon clears the flag image instead of loading one.
             if (country.icon!!.isNotEmpty())
                 Glide.with(binding.root.context).load(country.icon).into(binding.ivFlag)
+            else
+                Glide.with(binding.root.context).clear(binding.ivFlag)
             binding.tvCountry.text = country.name
             binding.root.apply {
                 // Replaces the stored default country with this one, then closes the screen.
