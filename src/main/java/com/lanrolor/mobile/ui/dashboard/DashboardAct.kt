@@ -263,9 +263,8 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 		val data = Preferences.profileResponse
 		var needUpdateContext = false
 
-		// This cast requires HomeFragment in R.id.fragment. It throws while any other tab is
-		// shown.
-		val homeFragment = supportFragmentManager.findFragmentById(R.id.fragment) as HomeFragment
+		// Nothing is checked or refreshed unless HomeFragment is in R.id.fragment.
+		val homeFragment = supportFragmentManager.findFragmentById(R.id.fragment) as? HomeFragment ?: return
 		val userMdn = homeFragment.getTvUserPhoneNumberText().replace("+", "")
 
 		for (number in data!!.numbers) {
@@ -624,12 +623,15 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 				// 3 s until the last page. With one ad or none, the dialog closes by itself after
 				// 3 s.
 				if (totalAds > 1) {
-					if (positionSelected < (totalAds-1)) {
+					if (dialog.isShowing && !isDestroyed && positionSelected < (totalAds-1)) {
 						viewPager.currentItem = positionSelected + 1
 						initTimer(viewPager)
 					}
-				} else {
+				} else if (dialog.isShowing && !isDestroyed) {
 					dialog.dismiss()
+					if (totalAds > 0) adsTime[positionSelected] += num
+					tt?.cancel()
+					postAds()
 				}
 			}
 		}.start()
@@ -638,6 +640,7 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 	override fun onDestroy() {
 		// clear() disposes pending requests so their callbacks do not reach a destroyed activity.
 		disposable.clear()
+		timer.cancel()
 		super.onDestroy()
 	}
 
@@ -648,7 +651,7 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 	internal fun initTimer(viewPager: ViewPager) {
 		object : CountDownTimer(3000, 1000) {
 			override fun onFinish() {
-				if (positionSelected < adsList.size - 1) {
+				if (!isDestroyed && viewPager.isAttachedToWindow && positionSelected < adsList.size - 1) {
 					viewPager.currentItem = positionSelected + 1
 					initTimer(viewPager)
 				}
