@@ -66,6 +66,10 @@ class SelectGoldenNumberAct : BaseActivity<ActivityGoldenNumberSelectionBinding>
 
     private fun initSocketIO() {
         msisdnActive = Preferences.getProfileResponse()!!.phone!!
+        if (::mSocket.isInitialized) {
+            mSocket.off()
+            mSocket.disconnect()
+        }
         mSocket = LanrolorSocket().socket!!
         mSocket.connect()
 
@@ -261,27 +265,29 @@ class SelectGoldenNumberAct : BaseActivity<ActivityGoldenNumberSelectionBinding>
     var onUpdateNumberList = Emitter.Listener { it ->
         val gson = Gson()
         val response = gson.fromJson(it[0].toString(), SocketNumber::class.java)
+        runOnUiThread {
 
-        // size is the last index. With an empty list the range 0..-1 is empty and the event is
-        // only appended.
-        val size = bookedNumberList.size-1
+            // size is the last index. With an empty list the range 0..-1 is empty and the event is
+            // only appended.
+            val size = bookedNumberList.size-1
 
-        var exist = false
-        var position = 0
+            var exist = false
+            var position = 0
 
-        for (i in 0 .. size) {
-            // On repeated matches, the last matching index wins.
-            if (response.user == bookedNumberList[i].user) {
-                exist = true
-                position = i
+            for (i in 0 .. size) {
+                // On repeated matches, the last matching index wins.
+                if (response.user == bookedNumberList[i].user) {
+                    exist = true
+                    position = i
+                }
             }
-        }
 
-        if (exist) {
-            bookedNumberList.removeAt(position)
-        }
+            if (exist) {
+                bookedNumberList.removeAt(position)
+            }
 
-        bookedNumberList.add(response)
+            bookedNumberList.add(response)
+        }
 
     }
 
