@@ -44,6 +44,7 @@ class SwapNumberAct : BaseActivity<ActivitySwapNumberBinding>(), OnItemClickList
     private fun initOnClickListener() {
         binding.btnContinue.setOnClickListener {
             // Writes the currently chosen number into the product just before it is sent on.
+            if (!::swapNumber.isInitialized) return@setOnClickListener
             goldenNumber.swap_msisdn = swapNumber
             startActivity(Intent(this, SummaryGoldenNumberAct::class.java).putExtra(Product::class.simpleName, goldenNumber))
         }
