@@ -187,7 +187,18 @@ class HelpCenterAct : BaseActivity<ActivityHelpCenterBinding>() {
             helpList.clear()
         }
         masterHelpList.addAll(response!!)
-        helpList.addAll(response)
-        helpAdapter.notifyDataSetChanged()
+        val query = binding.etSearchHelp.text?.toString().orEmpty()
+        if (query.isEmpty()) {
+            helpList.addAll(response)
+            helpAdapter.notifyDataSetChanged()
+        } else {
+            helpListTemp.clear()
+            masterHelpList.forEach {
+                if (it.question.lowercase(Locale.getDefault()).contains(query.lowercase(Locale.getDefault()))) {
+                    helpListTemp.add(it)
+                }
+            }
+            helpAdapter.replaceItem(helpListTemp)
+        }
     }
 }
