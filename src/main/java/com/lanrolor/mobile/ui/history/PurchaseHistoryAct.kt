@@ -83,13 +83,15 @@ class PurchaseHistoryAct : BaseActivity<ActivityPurchaseHistoryBinding>() {
         } else {
             binding.progressBar.visibility = View.VISIBLE
         }
+        isLoading = true
         disposable = NetworkModule.create().getHistoryTransaction(nextPage)
             .subscribeOn(Schedulers.io())
+            .observeOn(AndroidSchedulers.mainThread())
             .doOnTerminate {
+                isLoading = false
                 dismissProgressDialog()
                 binding.progressBar.visibility = View.INVISIBLE
             }
-            .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
                 // A null next_page_url stops the scroll listener from requesting further pages.
                 nextPageUrl = it.pagination.next_page_url
