@@ -171,9 +171,9 @@ class HomeFragment : BaseFragment<FragmentHomeBinding>(), OnBackPressed {
             val ivUserMenu = child.findViewById<ImageView>(R.id.iv_user_usage)
             val linUse = child.findViewById<LinearLayout>(R.id.lin_use)
 
-            // Runs for every item, so the indicator ends up showing the last usage in the list.
+            // Only the selected usage sets the indicator, so it matches the summary.
             // For example, assign 10 and used 2.5 gives 7.5 of 10.
-            binding.lanrolorIndicator.setProgress(
+            if (usage.selected) binding.lanrolorIndicator.setProgress(
                 usage.assign - usage.used,
                 usage.assign
             )
