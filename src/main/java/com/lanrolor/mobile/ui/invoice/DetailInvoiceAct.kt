@@ -149,6 +149,7 @@ class DetailInvoiceAct : BaseActivity<ActivityDetailInvoiceBinding>(){
                 dismissProgressDialog(this)
             }, {
                 dismissProgressDialog(this)
+                Toast.makeText(this, getString(R.string.something_error), Toast.LENGTH_SHORT).show()
             })
         )
     }
@@ -180,7 +181,8 @@ class DetailInvoiceAct : BaseActivity<ActivityDetailInvoiceBinding>(){
                     ErrorHandler.handleErrorAPI(it, this)
 
                 })
-        }
+                .let { disposable.add(it) }
+        } ?: dismissProgressDialog(this)
     }
 
     private fun downloadPdf(){
