@@ -73,6 +73,9 @@ class InvoiceAct : BaseActivity<ActivityInvoiceBinding>(), OnItemClickListener{
                         dismissProgressDialog()
                         ErrorHandler.handleErrorAPI(t, this)
                     })
+        } ?: run {
+            dismissProgressDialog()
+            handleResponse(null)
         }
     }
 
