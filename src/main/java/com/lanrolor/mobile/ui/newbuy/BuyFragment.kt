@@ -36,6 +36,7 @@ import com.lanrolor.mobile.ui.checkout.CheckoutAct
 import com.lanrolor.mobile.ui.golden.price.GoldenNumberFragment
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 
 /**
@@ -71,6 +72,7 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
 
     private var nextPageDorm = 1
     private var nextPageUrlDorm: String? = null
+    private var dormRequest: Disposable? = null
     private var dormAdapter: DormAdapter? = null
     private var nextPageUrlProduct: String? = null
     private var nextPageUrlProduct2Month: String? = null
@@ -119,6 +121,7 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
                 // Cancels requests started for the previous tab, so a late response cannot
                 // overwrite the newly chosen tab's list.
                 disposable.clear()
+                binding.pullToRefresh.isRefreshing = false
                 isProduct2MonthFirstLoad = true
                 binding.vSelectDorm.visibility = View.GONE
                 binding.tvNoDataRvProduct.visibility = View.GONE
@@ -137,11 +140,9 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
                     }
                     binding.tvProductTitle.text = titleToShow
                 }
-                // Paging restarts, so changeShownPackages replaces the adapter contents instead of
-                // appending.
-                nextPageProduct = 1
+                // The tab's cached packages replace the adapter contents instead of being appended.
                 nextPageProduct2Month = 1
-                changeShownPackages(listCategory.get(section).packages)
+                showCachedPackages()
 
             } else {//wifi only
                 disposable.clear()
@@ -271,7 +272,7 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
             getAllCategories()
         }else {
             if (!listCategory[section].is_dorm_wifi) {
-                changeShownPackages(listCategory[section].packages)
+                showCachedPackages()
             } else {
                 nextPageDorm = 1
                 getDorms()
@@ -328,8 +329,6 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
                 getDorms()
                 getSuggestedDorm()
             }
-            nextPageProduct = 1
-            getAllCategories()
 
         }
     }
@@ -342,10 +341,10 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
             NetworkModule.create()
                 .getBuyProductsByCategories(profile?.phone_id!!, nextPageProduct)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
                     binding.pullToRefresh.isRefreshing = false
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     nextPageUrlProduct = it.pagination.next_page_url
                     handleCategoriesResponse(it.data)
@@ -372,7 +371,7 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
         }
 
         initSectionAdapter()
-        changeShownPackages(data[section].packages)
+        showCachedPackages()
 
     }
 
@@ -396,6 +395,14 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
         }
     }
 
+    // Shows the current tab's cached packages as a fresh list without changing the category page.
+    private fun showCachedPackages() {
+        val loadedPage = nextPageProduct
+        nextPageProduct = 1
+        changeShownPackages(listCategory[section].packages)
+        nextPageProduct = loadedPage
+    }
+
     private fun getPackages() {
         binding.pullToRefresh.isRefreshing = true
         var counter = 0
@@ -414,10 +421,10 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
             NetworkModule.create()
                 .getBuyProductsCategorized(category, profile?.phone_id!!, nextPageProduct)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
                     binding.pullToRefresh.isRefreshing = false
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     nextPageUrlProduct = it.pagination.next_page_url
                     handleResponse(it.data)
@@ -436,10 +443,10 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
             NetworkModule.create()
                 .getBuyProductsCategorized("mvno-bundle-2m", profile?.phone_id!!, nextPageProduct2Month)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
                     binding.pullToRefresh.isRefreshing = false
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     nextPageUrlProduct2Month = it.pagination.next_page_url
                     handleResponseProduct2Month(it.data)
@@ -458,10 +465,10 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
             NetworkModule.create()
                 .getBuyProductsCategorized(category, profile?.phone_id!!, nextPageProduct2Month)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
                     binding.pullToRefresh.isRefreshing = false
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     nextPageUrlProduct2Month = it.pagination.next_page_url
                     handleResponseProductXMonth(counter, it.data)
@@ -529,15 +536,17 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
 
     private fun getDorms() {
         binding.pullToRefresh.isRefreshing = true
+        // A newer dorm request replaces the previous one, so only the latest query's results are shown.
+        dormRequest?.let { disposable.remove(it) }
         disposable.add(
             NetworkModule.create()
                 // the first parameter keeps its default value
                 .getDorms(query = query, page = nextPageDorm)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
                     binding.pullToRefresh.isRefreshing = false
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     nextPageUrlDorm = it.pagination.next_page_url
                     handleDormResponse(it.data, query)
@@ -545,7 +554,7 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
                     context?.let { ctx -> ErrorHandler.handleErrorAPI(it, ctx) } ?: run {
                         it.printStackTrace()
                     }
-                })
+                }).also { dormRequest = it }
         )
     }
 
@@ -672,9 +681,9 @@ class BuyFragment : BaseFragment<FragmentNewBuyBinding>() {
                 (binding.nsv.height + binding.nsv.scrollY) == 0 &&
                 !binding.pullToRefresh.isRefreshing
             ) {
-                // Throws if scrolling happens before any category is loaded, because `section`
-                // then has nothing to index.
-                val isWifi = listCategory[section].is_dorm_wifi
+                // Before any category is loaded, `section` has nothing to index, so the product
+                // branch is taken and finds no next page.
+                val isWifi = listCategory.getOrNull(section)?.is_dorm_wifi ?: false
                 if(!isWifi) {
                     Log.d(TAG, nextPageUrlProduct.toString())
                     if (!nextPageUrlProduct.isNullOrEmpty()) {
