@@ -175,8 +175,16 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(), OnBackPressed {
                     // Expansion flags are reset before rebinding so the next tap on the base plan
                     // or VAS card expands it.
                     expandVas = false
+                    binding.expandedVas.visibility = GONE
+                    binding.expandVas.setImageDrawable(
+                        AppCompatResources.getDrawable(requireContext(), R.drawable.ic_add_pink)
+                    )
 
                     showExpandBasePlan = false
+                    binding.expandedBasePlan.visibility = GONE
+                    binding.expandBasePlan.setImageDrawable(
+                        AppCompatResources.getDrawable(requireContext(), R.drawable.ic_add_pink)
+                    )
                     showCardNumberSelection = false
 
                     handleUsageResponse(result.data)
@@ -219,6 +227,9 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(), OnBackPressed {
         }
 
         mainCardAdapter = MainCardAdapter(listMainCard)
+        if (::mainCardOnPageCallback.isInitialized) {
+            binding.mainCard.unregisterOnPageChangeCallback(mainCardOnPageCallback)
+        }
         binding.mainCard.apply {
             adapter = mainCardAdapter
             reduceDragSensitivity(this)
@@ -517,6 +528,8 @@ class HomeFragment : BaseFragment<FragmentNewHomeBinding>(), OnBackPressed {
         // clear() disposes pending promo and IP-check requests but keeps the CompositeDisposable
         // usable, so later requests can still be added.
         disposable.clear()
+        getIpPublic()
+        getPromoPackage()
         viewModel?.fetchUsageStatistic(true)
     }
 
