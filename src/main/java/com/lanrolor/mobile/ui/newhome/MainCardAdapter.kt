@@ -48,6 +48,7 @@ class MainCardAdapter(private val list: List<PlansItem?>?) : RecyclerView.Adapte
     }
 
     class Holder(val binding: CardMainDataUsageBinding) : RecyclerView.ViewHolder(binding.root) {
+        private val defaultActivePlanText: CharSequence = binding.activePlan.text
         fun bind(plansItem: PlansItem) {
             val date = plansItem.validUntilFormatted?.replace("\\", "")
             val noActivePlan = binding.root.context.getString(R.string.no_active_plan)
@@ -63,6 +64,10 @@ class MainCardAdapter(private val list: List<PlansItem?>?) : RecyclerView.Adapte
                     indicatorText.visibility = View.GONE
                 }
             } else {
+                binding.activePlan.text = defaultActivePlanText
+                binding.rvUsage.visibility = View.VISIBLE
+                binding.lanrolorIndicator.visibility = View.VISIBLE
+                binding.indicatorText.visibility = View.VISIBLE
                 binding.headerTitle.text =
                     binding.root.context.getString(R.string.valid_till, date)
                 val data =
