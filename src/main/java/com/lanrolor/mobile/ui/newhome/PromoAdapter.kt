@@ -27,12 +27,15 @@ class PromoAdapter(private val list: List<PackagePromo>) : RecyclerView.Adapter<
 
     class Holder(val binding: ItemPromoBinding): RecyclerView.ViewHolder(binding.root) {
         fun bind(packagePromo: PackagePromo) =with(binding) {
-            // With a null or empty thumbnail no load runs, and ivPromo keeps whatever the view
+            // With a null or empty thumbnail no load runs, and ivPromo is cleared of whatever the view
             // already showed.
             if (!packagePromo.thumbnail.isNullOrEmpty()) {
                 Glide.with(root.context)
                     .load(packagePromo.thumbnail)
                     .into(ivPromo)
+            } else {
+                Glide.with(root.context).clear(ivPromo)
+                ivPromo.setImageDrawable(null)
             }
 
             root.setOnClickListener {
