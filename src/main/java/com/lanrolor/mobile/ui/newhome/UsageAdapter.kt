@@ -22,9 +22,12 @@ class UsageAdapter(private val list: List<FullUsagesItem?>?) : RecyclerView.Adap
 
     override fun onBindViewHolder(holder: UsageAdapter.Holder, position: Int) {
         list?.let {
-            // A null entry binds nothing, so a reused row keeps its earlier text.
+            // A null entry clears the row, so a reused row shows no earlier text.
             it[position]?.let {
                 holder.bind(it)
+            } ?: with(holder.binding) {
+                title.text = ""
+                usage.text = ""
             }
         }
     }
