@@ -45,7 +45,7 @@ class ManageMobileNumberAdapter(
     class Holder(val binding: CardManageNumberBinding) :
         RecyclerView.ViewHolder(binding.root) {
         /**
-         * Held on the holder rather than the item, so it moves with the view when it is recycled.
+         * Held on the holder rather than the item, and reset to collapsed on each bind.
          */
         var expandedField = false
         fun bind(
@@ -58,6 +58,12 @@ class ManageMobileNumberAdapter(
             binding.phoneNumber.text = "+${number.msisdn}"
             // A missing customer or nickname shows as blank.
             binding.callName.text = number.customer?.nickname ?: ""
+            expandedField = false
+            binding.expanded.visibility = View.GONE
+            binding.expand.setImageDrawable(
+                AppCompatResources.getDrawable(binding.root.context, R.drawable.ic_add_pink)
+            )
+            binding.etNickName.setText("")
             binding.expand.setOnClickListener {
                 if (expandedField) {
                     binding.expanded.visibility = View.GONE
