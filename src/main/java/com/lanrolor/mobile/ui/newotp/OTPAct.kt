@@ -87,6 +87,7 @@ class OTPAct : BaseActivity<ActivityNewOtpBinding>() {
                 if (etOtp.text.isEmpty()) {
                     Toast.makeText(this@OTPAct, getString(R.string.required_otp), Toast.LENGTH_SHORT).show()
                 } else{
+                    otp = etOtp.text.toString()
                     verifyOTP()
                 }
             }
