@@ -173,8 +173,8 @@ class DetailNotificationAct : BaseActivity<ActivityDetailNotificationBinding>() 
                 .doOnTerminate { dismissProgressDialog() }
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
-                    notification = it.data?.get(0)
-                    initView()
+                    notification = it.data?.firstOrNull()
+                    if (notification != null) initView()
                 }, {
                     ErrorHandler.handleErrorAPI(it, this@DetailNotificationAct)
                 }))
