@@ -67,7 +67,7 @@ class NotificationAdapter(
             notification.data.purchase?.item?.forEach { item ->
                 item.vouchers.takeIf { !it.isNullOrEmpty() }?.let {
                     it.forEach { value ->
-                        voucherDesc = "\n${value.`package`} (${binding.root.context.getString(R.string.voucher)} <b>${value.pass}</b>)"
+                        voucherDesc += "\n${value.`package`} (${binding.root.context.getString(R.string.voucher)} <b>${value.pass}</b>)"
                     }
                 }
             }
