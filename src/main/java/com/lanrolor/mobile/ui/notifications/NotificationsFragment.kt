@@ -88,9 +88,9 @@ class NotificationsFragment : BaseFragment<FragmentNotificationBinding>(),
         // The spinner is shown for both the first load and every pull-to-refresh.
         binding.pullToRefresh.isRefreshing = true // true show loading
 
-        NetworkModule.create().getNotifications().subscribeOn(Schedulers.io())
-            .doOnTerminate { binding.pullToRefresh.isRefreshing = false }  // stop loading when observer is done
+        disposable.add(NetworkModule.create().getNotifications().subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
+            .doOnTerminate { binding.pullToRefresh.isRefreshing = false }  // stop loading when observer is done
             .subscribe({ response ->
                 handleResponse(response.data)
             },
@@ -101,7 +101,7 @@ class NotificationsFragment : BaseFragment<FragmentNotificationBinding>(),
                         ErrorHandler.handleErrorAPI(error,this@apply)
                     }
 
-                })
+                }))
     }
 
     private fun readNotification(notificationId: String){
