@@ -31,6 +31,8 @@ class AddMobileNumberAct : BaseActivity<ActivityAddNumberBinding>() {
     val adsList = ArrayList<String>()
 
     private lateinit var disposable: CompositeDisposable
+    private var adsTimer: CountDownTimer? = null
+    private var adsDialog: Dialog? = null
 
     override val bindingInflater: (LayoutInflater) -> ActivityAddNumberBinding
         get() = ActivityAddNumberBinding::inflate
@@ -125,6 +127,12 @@ class AddMobileNumberAct : BaseActivity<ActivityAddNumberBinding>() {
         // Back press and outside taps cannot close the dialog. It ends only via the close icon,
         // Next on the last page, or the timer.
         dialog.setCancelable(false)
+        adsDialog = dialog
+        dialog.setOnDismissListener {
+            adsTimer?.cancel()
+            adsTimer = null
+            adsDialog = null
+        }
 
         val imgClose = dialog.findViewById<ImageView>(R.id.img_close)
         val viewPager = dialog.findViewById<ViewPager>(R.id.view_pager)
@@ -180,7 +188,7 @@ class AddMobileNumberAct : BaseActivity<ActivityAddNumberBinding>() {
     private fun initTimer(tvCountdown: TextView, imgClose: ImageView, viewPager: ViewPager, dialog: Dialog) {
         // Runs 3000 ms and ticks every 1000 ms to drive the visible countdown. Later pages use the
         // overload without a countdown.
-        object : CountDownTimer(3000, 1000) {
+        adsTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Integer division truncates, so 2500 ms remaining shows "Close in 2".
                 tvCountdown.text = "Close in ${millisUntilFinished / 1000}"
@@ -207,7 +215,7 @@ class AddMobileNumberAct : BaseActivity<ActivityAddNumberBinding>() {
 
     // Advances to the next ad every 3 seconds until the last one is shown
     fun initTimer(viewPager: ViewPager) {
-        object : CountDownTimer(3000, 1000) {
+        adsTimer = object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {
             }
 
@@ -223,6 +231,10 @@ class AddMobileNumberAct : BaseActivity<ActivityAddNumberBinding>() {
     override fun onDestroy() {
         // Disposes in-flight requests so their callbacks cannot reach a destroyed activity.
         disposable.clear()
+        adsTimer?.cancel()
+        adsTimer = null
+        adsDialog?.dismiss()
+        adsDialog = null
 
         super.onDestroy()
     }
