@@ -60,6 +60,7 @@ import com.quamera.nofsdk.request.StatusCallback
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.schedulers.Schedulers
+import java.net.URLEncoder
 import java.util.Formatter
 import java.util.Locale
 
@@ -169,7 +170,7 @@ class PaymentAct : BaseActivity<ActivityPaymentBinding>(), OnItemClickListener {
             }else {
                 val gatherData =
                     if (isOverseas) gatherDataForCheckoutPayBodyOverseas() else gatherDataForCheckoutPayBody()
-                val payment = Gson().toJson(gatherData)
+                val payment = URLEncoder.encode(Gson().toJson(gatherData), "UTF-8")
                 navigateToWebview("${Constant.baseUrl.toString()}pay-now.html?device_id=${Utils.getDeviceId(this)!!}&token=${Preferences.loginResponse!!.access_token}&items=$payment")
             }
         }
@@ -533,7 +534,7 @@ class PaymentAct : BaseActivity<ActivityPaymentBinding>(), OnItemClickListener {
                     paymentMethodList[position].id!!
                 )
 
-            val gatherString = Gson().toJson(gatherData)
+            val gatherString = URLEncoder.encode(Gson().toJson(gatherData), "UTF-8")
 
             navigateToWebview("${Constant.baseUrl.toString()}pay.html?device_id=${Utils.getDeviceId(this)!!}&token=${Preferences.loginResponse!!.access_token}&card=${paymentMethodList[position].id}&items=$gatherString")
         }
@@ -614,10 +615,12 @@ class PaymentAct : BaseActivity<ActivityPaymentBinding>(), OnItemClickListener {
 
                 override fun failure(result: String) {
                     dismissProgressDialog(this@PaymentAct)
+                    showToastMessage(this@PaymentAct, "Failed " + result)
                 }
             })
         }catch (ex: ServiceNotInitializedException){
             dismissProgressDialog(this)
+            showToastMessage(this, "Error " + ex.message)
         }
     }
 
