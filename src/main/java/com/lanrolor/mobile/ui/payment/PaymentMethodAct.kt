@@ -89,7 +89,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
                 // ready_to_default switches every row into selection mode until Save is pressed.
                 pm.ready_to_default = true
             }
-            paymentMethodAdapter.notifyDataSetChanged()
+            if (::paymentMethodAdapter.isInitialized) paymentMethodAdapter.notifyDataSetChanged()
             binding.btnSave.visibility = View.VISIBLE
             binding.linPaymentDefault.visibility = View.GONE
         }
@@ -176,7 +176,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
         for (i in paymentMethodList.indices) {
             paymentMethodList[i].ready_to_default = false
         }
-        paymentMethodAdapter.notifyDataSetChanged()
+        if (::paymentMethodAdapter.isInitialized) paymentMethodAdapter.notifyDataSetChanged()
         binding.btnSave.visibility = View.GONE
         binding.linPaymentDefault.visibility = View.VISIBLE
         binding.btnDefaultPayment.text = getString(R.string.default_payment_change)
@@ -377,10 +377,12 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
 
                 override fun failure(result: String) {
                     dismissProgressDialog()
+                    showToastMessage("Failed $result")
                 }
             })
         } catch (e: ServiceNotInitializedException) {
             dismissProgressDialog()
+            showToastMessage("Error ${e.message}")
         }
     }
 
@@ -402,7 +404,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
                     // The Netsclick row must be the last element, since initAdapter and
                     // postRegisterCardNetsclick both append it after the server cards.
                     paymentMethodList.removeAt(paymentMethodList.size - 1)
-                    paymentMethodAdapter.notifyDataSetChanged()
+                    if (::paymentMethodAdapter.isInitialized) paymentMethodAdapter.notifyDataSetChanged()
                 }
 
                 override fun failure(result: String) {
@@ -436,7 +438,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
                             status = true, expired_date = (it.data as NetsclickResponse?)?.token_data?.mtoken_expiry_date,
                         )
                     )
-                    paymentMethodAdapter.notifyDataSetChanged()
+                    if (::paymentMethodAdapter.isInitialized) paymentMethodAdapter.notifyDataSetChanged()
                 }, {
                     dismissProgressDialog()
                     ErrorHandler.handleErrorAPI(it, this)
