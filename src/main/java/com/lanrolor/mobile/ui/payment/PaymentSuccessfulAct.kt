@@ -92,18 +92,22 @@ class  PaymentSuccessfulAct : BaseActivity<ActivityPaymentSuccessfulBinding>() {
             // Only the first transaction returned is shown.
             data[0].item?.forEach { item ->
                 var voucherExpire = ""
+                var itemPass = ""
                 item.vouchers?.forEachIndexed { index, voucher ->
-                    voucherPass = if(index == item.vouchers!!.size - 1){
+                    itemPass = if(index == item.vouchers!!.size - 1){
                         voucherExpire = "$voucherExpire${voucher.expired_at}"
-                        voucherPass + voucher.pass
+                        itemPass + voucher.pass
                     } else{
                         voucherExpire = "$voucherExpire${voucher.expired_at}, "
-                        "$voucherPass${voucher.pass}, "
+                        "$itemPass${voucher.pass}, "
                     }
+                }
+                if (itemPass.isNotEmpty()) {
+                    voucherPass = if (voucherPass.isEmpty()) itemPass else "$voucherPass, $itemPass"
                 }
                 // "\$" puts a literal dollar sign before the price rather than starting a
                 // template.
-                bundle = "$bundle${ getString(R.string.payment_wifi_login_successful_content, "${item.`package`}", "\$${item.price}", voucherPass, voucherExpire)}"
+                bundle = "$bundle${ getString(R.string.payment_wifi_login_successful_content, "${item.`package`}", "\$${item.price}", itemPass, voucherExpire)}"
             }
             text += bundle
             text += getString(R.string.payment_wifi_login_successful_closing)
