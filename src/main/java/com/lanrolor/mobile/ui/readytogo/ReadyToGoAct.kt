@@ -7,6 +7,7 @@ import com.lanrolor.mobile.databinding.ActivityReadyToGoBinding
 import com.lanrolor.mobile.ui.dashboard.DashboardAct
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -15,13 +16,20 @@ class ReadyToGoAct : BaseActivity<ActivityReadyToGoBinding>() {
     override val bindingInflater: (LayoutInflater) -> ActivityReadyToGoBinding
         get() = ActivityReadyToGoBinding::inflate
 
+    private var openDashboardJob: Job? = null
+
     override fun setupOnCreate() {
         // Shows this screen for 1.5 seconds, then opens the dashboard.
-        CoroutineScope(Dispatchers.Main).launch {
+        openDashboardJob = CoroutineScope(Dispatchers.Main).launch {
             delay(1500)
             // The two flags clear the back stack, so Back from the dashboard cannot return here.
             startActivity(Intent(this@ReadyToGoAct, DashboardAct::class.java).setFlags(Intent.FLAG_ACTIVITY_NEW_TASK or Intent.FLAG_ACTIVITY_CLEAR_TASK))
             finish()
         }
+    }
+
+    override fun onDestroy() {
+        openDashboardJob?.cancel()
+        super.onDestroy()
     }
 }
