@@ -168,11 +168,13 @@ class PlanRenewalFragment : BaseFragment<FragmentPlanRenewalBinding>(), OnItemCl
             }
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe({
-                // Re-fetches with the changed position so only that row is redrawn. Failures are
-                // ignored here, and doOnTerminate still dismisses the loading view.
+                // Re-fetches with the changed position so only that row is redrawn. Failures show
+                // an error, and doOnTerminate still dismisses the loading view.
                 getListRecuring(position)
             }, {
-
+                context?.run {
+                    ErrorHandler.handleErrorAPI(it, this)
+                }
             })
         )
     }
