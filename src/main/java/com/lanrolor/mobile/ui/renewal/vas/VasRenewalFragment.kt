@@ -179,7 +179,8 @@ class VasRenewalFragment : BaseFragment<FragmentPlanRenewalBinding>(), OnItemCli
                         // the whole list.
                         getListRecuring(position)
                     },
-                    {
+                    { error ->
+                        context?.let { ErrorHandler.handleErrorAPI(error, it) }
                     }
                 )
         )
