@@ -58,6 +58,8 @@ class RoamingBundleAdapter : RecyclerView.Adapter<RoamingBundleAdapter.Holder>()
 
         private val colorAccent = ContextCompat.getColor(binding.root.context, R.color.colorAccent)
         private val colorBlack = ContextCompat.getColor(binding.root.context, R.color.colorBlack)
+        private val defaultBottomMargin =
+            (binding.parentConstraintLayout.layoutParams as RecyclerView.LayoutParams).bottomMargin
         lateinit var layoutParams: RecyclerView.LayoutParams
 
         fun bind(item: Product, section: Int) {
@@ -95,16 +97,16 @@ class RoamingBundleAdapter : RecyclerView.Adapter<RoamingBundleAdapter.Holder>()
 
             binding.tvDuration.text = spanDurationText
 
-            var descHTML = item.detail
+            var descHTML = item.detail ?: ""
 
-            // detail must not be null here. The steps below flatten paragraphs and list items into
+            // A null detail counts as empty. The steps below flatten paragraphs and list items into
             // "<br/>" and "• " lines.
-            descHTML = descHTML!!.replace("<p>", "")
-            descHTML = descHTML.replace("&nbsp", "")
+            descHTML = descHTML.replace("<p>", "")
+            descHTML = descHTML.replace("&nbsp;", "")
             descHTML = descHTML.replace("</p>", "<br/>")
-            // Runs after the "&nbsp" strip so the trailing ";" goes too, along with every other
-            // semicolon in the text. For example, "<p>5GB&nbsp;data</p>" becomes "5GBdata<br/>".
-            descHTML = descHTML.replace(";", "")
+            // Runs after the "&nbsp;" strip to also drop any "&nbsp" written without its ";".
+            // For example, "<p>5GB&nbsp;data</p>" becomes "5GBdata<br/>".
+            descHTML = descHTML.replace("&nbsp", "")
             descHTML = descHTML.replace("<ul>", "")
             descHTML = descHTML.replace("</ul>", "")
             descHTML = descHTML.replace("<li>", "• ")
@@ -119,7 +121,7 @@ class RoamingBundleAdapter : RecyclerView.Adapter<RoamingBundleAdapter.Holder>()
             binding.tvDesc.text = Utils.trimStartEndWhitespaceHTML(desc)
 
             // Visibility depends on the raw detail length, not on the cleaned text.
-            if (item.detail!!.length > 0) {
+            if (!item.detail.isNullOrEmpty()) {
                 binding.tvDesc.gravity = Gravity.CENTER_VERTICAL
                 binding.tvDesc.visibility = View.VISIBLE
             } else {
@@ -129,10 +131,13 @@ class RoamingBundleAdapter : RecyclerView.Adapter<RoamingBundleAdapter.Holder>()
 
             layoutParams = (binding.parentConstraintLayout.layoutParams as RecyclerView.LayoutParams)
 
-            // Compares against the list size captured when this holder was created, not the
-            // current list, so only the row at that position has its bottom margin set to 0.
-            if (bindingAdapterPosition == dataSize - 1) {
+            // Compares against the current item count, so only the last row has its bottom
+            // margin set to 0 and every other row gets its original margin back.
+            if (bindingAdapterPosition == (bindingAdapter?.itemCount ?: dataSize) - 1) {
                 layoutParams.bottomMargin = 0
+                binding.parentConstraintLayout.layoutParams = layoutParams
+            } else {
+                layoutParams.bottomMargin = defaultBottomMargin
                 binding.parentConstraintLayout.layoutParams = layoutParams
             }
 
