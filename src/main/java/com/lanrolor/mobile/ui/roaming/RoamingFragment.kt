@@ -256,11 +256,12 @@ class RoamingFragment : BaseFragment<FragmentRoamingBinding>() {
                         swipeRefresh.isRefreshing = false
                         // The style block is placed before the server HTML so the fragment renders
                         // with this font, size and link colour.
-                        networkText.loadData(
+                        networkText.loadDataWithBaseURL(
+                            null,
                             "<link href=\"http://fonts.cdnfonts.com/css/gotham\" rel=\"stylesheet\">\n" +
                                     " <style>img {display: inline;height: auto;max-width: 100%;} \n" +
                                     "p {font-size: 12px; font-family: 'Gotham', sans-serif; line-height: 1.2; } \np a {color: rgb(236, 45, 124); text-decoration: none;}</style>" +
-                                    state.value, "text/html; charset=utf-8", "UTF-8"
+                                    state.value, "text/html", "UTF-8", null
                         )
 
                         // An empty body still loads the style block, so the view is hidden here
