@@ -23,8 +23,8 @@ class RoamingVASAdapter(private val expandCallback: (pos: Int) -> Unit) :
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): Holder {
-        // The item count is captured once, when the holder is created, and is later compared with
-        // the bound position to hide the last separator.
+        // The item count is captured once, when the holder is created; hiding the last separator
+        // uses the adapter's current count at bind time.
         return Holder(
             ItemRoamingVasBinding.inflate(LayoutInflater.from(parent.context), parent, false),
             itemCount
@@ -84,7 +84,7 @@ class RoamingVASAdapter(private val expandCallback: (pos: Int) -> Unit) :
                     expandVas.setImageDrawable(img)
                 }
 
-                if (bindingAdapterPosition == dataSize - 1) {
+                if (bindingAdapterPosition == (bindingAdapter?.itemCount ?: dataSize) - 1) {
                     bottomSeparator.visibility = View.GONE
                 } else {
                     bottomSeparator.visibility = View.VISIBLE
