@@ -96,7 +96,7 @@ class RoamingViewModel : ViewModel() {
         // The same _vases instance is published every time, so observers see its later mutations.
         _vasesLiveData.value = ResultState.Success(_vases)
 
-        if (_vases[position].products != null) return
+        if (!_vases[position].expanded || _vases[position].products != null) return
 
         getRoamingVasPackage(position)
     }
