@@ -69,6 +69,9 @@ class PackagesAdapter(private val list: ArrayList<Usages?>) : RecyclerView.Adapt
                     Glide.with(context)
                         .load(list[position]!!.package_icon)
                         .into(holder.view.ivPackageIcon)
+            } else {
+                Glide.with(context).clear(holder.view.ivPackageIcon)
+                holder.view.ivPackageIcon.setImageResource(R.drawable.ic_package_grey)
             }
 
             holder.view.tvPackageName.text = list[position]!!.`package`
@@ -86,6 +89,8 @@ class PackagesAdapter(private val list: ArrayList<Usages?>) : RecyclerView.Adapt
                 // ClassCastException.
                 val adapter = UsageAdapter(list[position]!!.full_usages as ArrayList<Usage>)
                 holder.view.rvUsage.adapter = adapter
+            } else {
+                holder.view.rvUsage.adapter = null
             }
         }
     }
