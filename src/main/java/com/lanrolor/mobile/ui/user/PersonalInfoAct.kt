@@ -89,8 +89,8 @@ class PersonalInfoAct : BaseActivity<ActivityPersonalInfoBinding>() {
                 binding.tlUsername.visibility = View.GONE
             }
         } else {
-            // Without a customer type, the profile is fetched, its type is stored and initView
-            // runs again to apply the type-specific layout.
+            // Without a customer type, the profile is fetched, its type is stored and, when one is
+            // returned, initView runs again to apply the type-specific layout.
             getUserProfile()
         }
     }
@@ -111,11 +111,12 @@ class PersonalInfoAct : BaseActivity<ActivityPersonalInfoBinding>() {
         val dataObj = Preferences.getProfileResponse()!!
         val c = Calendar.getInstance()
         // Initial date is read from the yyyy-MM-dd prefix of the stored date of birth
-        val year = dataObj.date_of_birth.substring(0, 4).toInt()
+        val hasDob = !dataObj.date_of_birth.isNullOrEmpty()
+        val year = if (hasDob) dataObj.date_of_birth.substring(0, 4).toInt() else c.get(Calendar.YEAR)
         // Calendar months are zero-based, so "1990-03-15" opens the picker at year 1990, month 2,
         // day 15; the callback adds 1 back.
-        val month = dataObj.date_of_birth.substring(5, 7).toInt() - 1
-        val day = dataObj.date_of_birth.substring(8, 10).toInt()
+        val month = if (hasDob) dataObj.date_of_birth.substring(5, 7).toInt() - 1 else c.get(Calendar.MONTH)
+        val day = if (hasDob) dataObj.date_of_birth.substring(8, 10).toInt() else c.get(Calendar.DAY_OF_MONTH)
 
         val datePickerDialog = DatePickerDialog(
             this,
@@ -212,7 +213,9 @@ class PersonalInfoAct : BaseActivity<ActivityPersonalInfoBinding>() {
                     // profile is kept.
                     dataObj.customer_type = (it.data as Profile).customer_type
                     Preferences.saveProfileResponse(dataObj)
-                    initView()
+                    if (dataObj.customer_type != null) {
+                        initView()
+                    }
                 }, {
                     dismissProgressDialog()
                     ErrorHandler.handleErrorAPI(it,this)
