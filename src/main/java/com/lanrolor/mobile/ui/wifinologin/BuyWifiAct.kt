@@ -39,6 +39,7 @@ class BuyWifiAct : BaseActivity<ActivityBuyWifiNoLoginBinding>(), OnItemClickLis
 
   private fun initSwipeRefresh() {
     binding.pullToRefresh.setOnRefreshListener {
+      nextPageProduct = 1
       getProducts()
     }
   }
@@ -84,11 +85,11 @@ class BuyWifiAct : BaseActivity<ActivityBuyWifiNoLoginBinding>(), OnItemClickLis
     disposable.add(
       NetworkModule.create().getNmrcProductWifi(token, custId, siteId, nextPageProduct)
         .subscribeOn(Schedulers.io())
+        .observeOn(AndroidSchedulers.mainThread())
         .doOnTerminate {
           // doOnTerminate runs on both success and error, so the spinner clears either way.
           binding.pullToRefresh.isRefreshing = false
         }
-        .observeOn(AndroidSchedulers.mainThread())
         .subscribe({ response ->
           nextPageUrlProduct = response.pagination.next_page_url
 
