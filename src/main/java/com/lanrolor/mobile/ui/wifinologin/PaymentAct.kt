@@ -2,6 +2,7 @@ package com.lanrolor.mobile.ui.wifinologin
 
 import android.app.AlertDialog
 import android.content.Intent
+import android.net.Uri
 import android.view.LayoutInflater
 import android.view.View
 import android.widget.ImageView
@@ -92,7 +93,7 @@ class PaymentAct : BaseActivity<ActivityPaymentBinding>() {
       val mainUserId = Preferences.selectedDorm
       val json = Gson().toJson(gatherDataForCheckoutPayBody())
       val link =
-        "${Constant.baseUrl}nmrc-view/pay-now?device_id=${Utils.getDeviceId(this)!!}&token=${Preferences.nmrcToken}&items=${json}"
+        "${Constant.baseUrl}nmrc-view/pay-now?device_id=${Utils.getDeviceId(this)!!}&token=${Uri.encode(Preferences.nmrcToken)}&items=${Uri.encode(json)}"
 
       navigateToWebview(link)
     }
