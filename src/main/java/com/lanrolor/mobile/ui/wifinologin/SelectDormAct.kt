@@ -168,6 +168,8 @@ class SelectDormAct : BaseActivity<ActivitySelectDormNoLoginBinding>() {
         if (token.isNotEmpty()) {
             Preferences.saveNmrcToken(token)
             getCustId()
+        } else {
+            dismissProgressDialog()
         }
     }
 
@@ -225,6 +227,12 @@ class SelectDormAct : BaseActivity<ActivitySelectDormNoLoginBinding>() {
             getSuggestedDorm()
             getLatestVoucher()
             getDorms()
+        } else {
+            dismissProgressDialog()
+            AlertDialog.Builder(this)
+                .setMessage(getString(R.string.fin_not_found))
+                .setPositiveButton(getText(R.string.button_ok), null)
+                .show()
         }
     }
 
@@ -236,11 +244,11 @@ class SelectDormAct : BaseActivity<ActivitySelectDormNoLoginBinding>() {
         disposable.add(
             NetworkModule.create().getNmrcDorm(query, nextPage, token)
                 .subscribeOn(Schedulers.io())
+                .observeOn(AndroidSchedulers.mainThread())
                 .doOnTerminate {
                     setLoading(false)
                     dismissProgressDialog()
                 }
-                .observeOn(AndroidSchedulers.mainThread())
                 .subscribe({
                     // A null or empty value here stops further paging on scroll.
                     nextPageUrl = it.pagination.next_page_url
@@ -287,7 +295,7 @@ class SelectDormAct : BaseActivity<ActivitySelectDormNoLoginBinding>() {
     private fun handleLatestVoucherData(data: TransactionResponse?) {
         // Only the first item and its first voucher are shown. A null or empty pass hides the
         // text.
-        val voucher = data?.item?.get(0)?.vouchers?.get(0)?.pass
+        val voucher = data?.item?.getOrNull(0)?.vouchers?.getOrNull(0)?.pass
         if (voucher.isNullOrEmpty().not()) {
             val expiredAt = data?.item?.get(0)?.vouchers?.get(0)?.expired_at
             binding.tvLatestVoucher.text =
@@ -384,6 +392,11 @@ class SelectDormAct : BaseActivity<ActivitySelectDormNoLoginBinding>() {
             }
 
         }
+    }
+
+    override fun onDestroy() {
+        disposable.dispose()
+        super.onDestroy()
     }
 
     override val bindingInflater: (LayoutInflater) -> ActivitySelectDormNoLoginBinding
