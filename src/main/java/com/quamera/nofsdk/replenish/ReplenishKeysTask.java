@@ -277,9 +277,15 @@ public class ReplenishKeysTask extends SecureMessageAsyncTask {
 
                         updateRespCode96(resp.getRespCode());
 
+                        if (callback != null) {
+                            callback.failure(resp.getRespCode());
+                        }
                     }
                 } else {
                     Logger.error(LOGTAG, "no response code in replenish key response");
+                    if (callback != null) {
+                        callback.failure("SDK_ERROR");
+                    }
                 }
 
 
