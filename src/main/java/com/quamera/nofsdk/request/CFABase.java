@@ -507,7 +507,6 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
 				}
 				else
 				{
-					statusCallback.failure("Key Request Failed, No Response from Server!");
 					NofService.setCFAInstance(null);
 				}
 
@@ -564,9 +563,9 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
 		try {
 			NofService.setCFAInstance(this);
 
-			Logger.debug(TAG, ">>>>>>>CFA:pinBlockSuccess : " + pinBlock);
+			Logger.debug(TAG, ">>>>>>>CFA:pinBlockSuccess : <redacted>");
 			Logger.debug(TAG, ">>>>>>>CFA:pinLength : " + pinLength);
-			Logger.debug(TAG, ">>>>>>>CFA:clientRandom : " + clientRandom);
+			Logger.debug(TAG, ">>>>>>>CFA:clientRandom : <redacted>");
 
 			final DB db = DB.getInstance();
 
@@ -585,7 +584,7 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
 					+ String.format("%02X", pinLength);
 			String tableData = secondfactor + DeviceInfo.repeatChar(' ', 30);
 
-			Logger.debug(TAG, "tableData: " + tableData);
+			Logger.debug(TAG, "tableData: <redacted>");
 
 			this.atcHex = tlvElement.getValue();
 
@@ -645,7 +644,7 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
 						+ ApplicationCryptogram.getCryptogramInfo()
 						+ hostTime + clientRandom + "0000";
 
-				Logger.debug(TAG, "txnCryptogramData:" + txnCryptogramData + "\n");
+				Logger.debug(TAG, "txnCryptogramData: <redacted>\n");
 
 				final S126Table05 s126Table05 = new S126Table05(
 						transactionCryptogram,
@@ -681,11 +680,6 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
                     statusCallback
 							.failure("PinBlock Submission Failed with error code: "
 									+ response.getResponse_code());
-				}
-				else
-				{
-					statusCallback
-							.failure("PinBlock Submission Failed, No response from Server!");
 				}
 			}
 		} catch (InvalidDataException e) {
@@ -804,11 +798,19 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
 		try {
 			call = job.get(30000, TimeUnit.MILLISECONDS);
 			executorService.shutdown();
+			if (call == null) {
+				statusCallback.failure("Key Request Failed, No Response from Server!");
+			}
 		} catch (InterruptedException e) {
 			executorService.shutdown();
 			statusCallback.failure("9996");
 		} catch (ExecutionException e) {
 			executorService.shutdown();
+			if (e.getCause() != null && e.getCause().getMessage() != null
+					&& e.getCause().getMessage().contains("not verified")) {
+				statusCallback.failure("9981");
+				return null;
+			}
 			statusCallback.failure("9996");
 		} catch (TimeoutException e) {
 			executorService.shutdown();
@@ -846,12 +848,20 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
 		try {
 			call = job.get(30000, TimeUnit.MILLISECONDS);
 			executorService.shutdown();
+			if (call == null) {
+				statusCallback.failure("PinBlock Submission Failed, No response from Server!");
+			}
 		} catch (InterruptedException e) {
 			executorService.shutdown();
 			statusCallback.failure("9996");
 		} catch (ExecutionException e) {
 
 			executorService.shutdown();
+			if (e.getCause() != null && e.getCause().getMessage() != null
+					&& e.getCause().getMessage().contains("not verified")) {
+				statusCallback.failure("9981");
+				return null;
+			}
 			statusCallback.failure("9996");
 		} catch (TimeoutException e) {
 
@@ -1082,7 +1092,7 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
             Gson gson = gsonBuilder.create();
             final String payload = gson.toJson(apiGatewayPINBlockSubmissionRequest);
 
-            Logger.debug(TAG, "payload Values : " + payload);
+            Logger.debug(TAG, "payload Values : <redacted>");
 
             final byte[] sign = sha256((payload + key).getBytes());
             final String base64Sign = Base64.encodeToString(sign,
@@ -1392,6 +1402,7 @@ public abstract class CFABase extends SyncBase implements RequestInterface, PinO
 		final Context context = NofService.getAppContext();
 		final String pckgName = context.getPackageName();
 		final Intent intent = new Intent(pckgName + ".action.cfapin");
+		intent.setPackage(pckgName);
 
 		String exponentStr = "00000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000000"
 				+ exponent;
