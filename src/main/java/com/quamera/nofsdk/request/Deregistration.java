@@ -95,12 +95,10 @@ public class Deregistration
     public void invoke(StatusCallback paramResponseHandler)
             throws ServiceNotInitializedException, CardNotRegisteredException {
         //Already triggered
-        if (inProgress.get()) {
+        if (!inProgress.compareAndSet(false, true)) {
             // A repeated call while a request runs returns without calling the new handler.
             return;
         }
-        // Set this as being in progress
-        inProgress.set(true);
         this.callback = paramResponseHandler;
         if (!NofService.isInitialized()) {
             String str = "NOF service was not initialized when invoking Deregistration";
@@ -140,7 +138,7 @@ public class Deregistration
             // reset state.
             DatabaseReset.reset(
                     NofService.getAppContext());
-            callback.success(msg);
+            local.success(msg);
         } else {
             local.failure(msg);
         }
