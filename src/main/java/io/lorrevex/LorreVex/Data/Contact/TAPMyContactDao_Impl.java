@@ -884,7 +884,7 @@ public final class TAPMyContactDao_Impl implements TAPMyContactDao {
   public List<TAPUserModel> getAllMyContact() {
     // "collate nocase" folds only ASCII letters. "alice" and "Alice" sort together, but accented
     // letters compare by their code values.
-    final String _sql = "select * from MyContact where isContact = 1 and deleted is null or deleted = 0 order by name collate nocase asc, userID";
+    final String _sql = "select * from MyContact where isContact = 1 and (deleted is null or deleted = 0) order by name collate nocase asc, userID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1132,7 +1132,7 @@ public final class TAPMyContactDao_Impl implements TAPMyContactDao {
   @Override
   public List<TAPUserModel> getNonContactUsers() {
     // Differs from the contact query only in testing isContact = 0.
-    final String _sql = "select * from MyContact where isContact = 0 and deleted is null or deleted = 0 order by name collate nocase asc, userID";
+    final String _sql = "select * from MyContact where isContact = 0 and (deleted is null or deleted = 0) order by name collate nocase asc, userID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     __db.assertNotSuspendingTransaction();
     final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
@@ -1380,7 +1380,7 @@ public final class TAPMyContactDao_Impl implements TAPMyContactDao {
    */
   @Override
   public LiveData<List<TAPUserModel>> getAllMyContactLive() {
-    final String _sql = "select * from MyContact where isContact = 1 and deleted is null or deleted = 0 order by name collate nocase asc, userID";
+    final String _sql = "select * from MyContact where isContact = 1 and (deleted is null or deleted = 0) order by name collate nocase asc, userID";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
     // Observes the table name MyContact, so any committed write to it, including deleteAllContact,
     // triggers a fresh read. The false flag means the read is not wrapped in a transaction.
@@ -1642,7 +1642,7 @@ public final class TAPMyContactDao_Impl implements TAPMyContactDao {
   public Integer checkUserInMyContacts(final String userID) {
     // LIKE compares ASCII letters case-insensitively, and a % or _ inside userID acts as a
     // wildcard. The argument is therefore treated as a pattern, not an exact key.
-    final String _sql = "select count(userID) from MyContact where userID like ? and isContact = 1 and deleted is null or deleted = 0 ";
+    final String _sql = "select count(userID) from MyContact where userID like ? and isContact = 1 and (deleted is null or deleted = 0) ";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (userID == null) {
@@ -1939,7 +1939,7 @@ public final class TAPMyContactDao_Impl implements TAPMyContactDao {
     // with a backslash. For example, to find names containing "50%", pass "%50\%%". Names sort
     // with the default binary collation here, so upper case comes before lower case, unlike the
     // nocase order of getAllMyContact.
-    final String _sql = "select * from MyContact where name like ? escape '\\' and isContact = 1 and deleted is null or deleted = 0 order by name, userID asc";
+    final String _sql = "select * from MyContact where name like ? escape '\\' and isContact = 1 and (deleted is null or deleted = 0) order by name, userID asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
     int _argIndex = 1;
     if (keyword == null) {
@@ -2194,7 +2194,7 @@ public final class TAPMyContactDao_Impl implements TAPMyContactDao {
   public List<TAPUserModel> searchContactsByNameAndUsername(final String keyword) {
     // The parentheses keep the name-or-username alternative together. Both placeholders take the
     // same keyword, which is bound twice below.
-    final String _sql = "select * from MyContact where (name like ? escape '\\' or username like ? escape '\\') and isContact = 1 and deleted is null or deleted = 0 order by name, userID asc";
+    final String _sql = "select * from MyContact where (name like ? escape '\\' or username like ? escape '\\') and isContact = 1 and (deleted is null or deleted = 0) order by name, userID asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (keyword == null) {
@@ -2456,7 +2456,7 @@ public final class TAPMyContactDao_Impl implements TAPMyContactDao {
   @Override
   public List<TAPUserModel> searchNonContactUsers(final String keyword) {
     // The keyword needs the same % wildcards and backslash escapes as in searchContactsByName.
-    final String _sql = "select * from MyContact where (name like ? escape '\\' or username like ? escape '\\') and isContact = 0 and deleted is null or deleted = 0 order by name, userID asc";
+    final String _sql = "select * from MyContact where (name like ? escape '\\' or username like ? escape '\\') and isContact = 0 and (deleted is null or deleted = 0) order by name, userID asc";
     final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 2);
     int _argIndex = 1;
     if (keyword == null) {
