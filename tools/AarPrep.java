@@ -181,7 +181,7 @@ public class AarPrep {
     List<Path> files;
     try (Stream<Path> s = Files.list(res)) {
       files = s.filter(d -> d.getFileName().toString().startsWith("values")).flatMap(d -> {
-        try { return Files.list(d).collect(Collectors.toList()).stream(); } catch (IOException e) { throw new UncheckedIOException(e); }
+        try (Stream<Path> ls = Files.list(d)) { return ls.collect(Collectors.toList()).stream(); } catch (IOException e) { throw new UncheckedIOException(e); }
       }).filter(f -> f.toString().endsWith(".xml")).collect(Collectors.toList());
     }
     for (Path f : files) {
