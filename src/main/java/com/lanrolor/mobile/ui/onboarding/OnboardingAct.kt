@@ -253,11 +253,11 @@ class OnboardingAct : BaseActivity<ActivityOnBoardingBinding>() {
 
                 val size = adsList.size
                 if (size > 1) {
-                    if (positionSelected < size - 1) {
+                    if (dialog.isShowing && !isDestroyed && positionSelected < size - 1) {
                         viewPager.currentItem = positionSelected + 1
                         initTimer(viewPager)
                     }
-                } else {
+                } else if (dialog.isShowing && !isDestroyed) {
                     dialog.dismiss()
                 }
             }
@@ -272,7 +272,7 @@ class OnboardingAct : BaseActivity<ActivityOnBoardingBinding>() {
         object : CountDownTimer(3000, 1000) {
             override fun onTick(millisUntilFinished: Long) {}
             override fun onFinish() {
-                if (positionSelected < adsList.size - 1) {
+                if (!isDestroyed && viewPager.isAttachedToWindow && positionSelected < adsList.size - 1) {
                     viewPager.currentItem = positionSelected + 1
                     initTimer(viewPager)
                 }
