@@ -114,14 +114,14 @@ class CheckoutAct : BaseActivity<ActivityCheckoutBinding>() {
                 tvCartName.text = product.name
             }else{
                 // Replacement order matters: "</p>" becomes "<br/>" first so the last rule can
-                // pull a "[" span back onto the previous line, and "&nbsp" goes before ";" so
-                // "&nbsp;" disappears completely while every other semicolon is also dropped.
+                // pull a "[" span back onto the previous line; "&nbsp;" and a bare "&nbsp"
+                // disappear completely.
                 val wordingFromHtml = { body: String ->
                     HtmlCompat.fromHtml(
                         body.replace("<p>", "")
-                            .replace("&nbsp", "")
+                            .replace("&nbsp;", "")
                             .replace("</p>", "<br/>")
-                            .replace(";", "")
+                            .replace("&nbsp", "")
                             .replace("<ul>", "")
                             .replace("</ul>", "")
                             .replace("<li>", "• ")

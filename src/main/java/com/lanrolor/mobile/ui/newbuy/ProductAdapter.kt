@@ -88,13 +88,12 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.Holder>() {
             }
             tvPrice.text = price
 
-            // Throws if detail is null. Example: "<p>Data</p><ul><li>Call</li></ul>" becomes
-            // "Data<br/>• Call<br/>". "&nbsp" is removed before ";", so "&nbsp;" leaves nothing,
-            // but every other semicolon is dropped too.
-            var detail = product.detail!!.replace("<p>","")
-                .replace("&nbsp","")
+            // A null detail counts as empty. Example: "<p>Data</p><ul><li>Call</li></ul>" becomes
+            // "Data<br/>• Call<br/>". "&nbsp;" and a bare "&nbsp" leave nothing.
+            var detail = (product.detail ?: "").replace("<p>","")
+                .replace("&nbsp;","")
                 .replace("</p>","<br/>")
-                .replace(";","")
+                .replace("&nbsp","")
                 .replace("<ul>","")
                 .replace("</ul>","")
                 .replace("<li>","\u2022 ")
@@ -106,7 +105,7 @@ class ProductAdapter : RecyclerView.Adapter<ProductAdapter.Holder>() {
 
             tvDetail.text = Html.fromHtml(detail).trimStartEndWhitespaceHTML()
             // Tests the raw detail, so a detail made only of tags still shows the view.
-            if (product.detail.isNotEmpty()) {
+            if (!product.detail.isNullOrEmpty()) {
                 tvDetail.visibility = View.VISIBLE
                 tvDetail.gravity = Gravity.CENTER_VERTICAL
             } else {

@@ -33,13 +33,13 @@ class RenewalAdapter(fragment: Fragment, private val list: ArrayList<Recuring>, 
 
                 tvPrice.text = "$" + recuring.price
                 // Turns the HTML into plain lines before rendering. A null detail becomes empty,
-                // and every ";" is removed, including ones in text. For example,
+                // and "&nbsp;" or a bare "&nbsp" is removed. For example,
                 // "<ul><li>A</li></ul>" becomes "• A<br/>".
                 val mDetail = (recuring.detail ?: "")
                     .replace("<p>", "", false)
-                    .replace("&nbsp", "", false)
+                    .replace("&nbsp;", "", false)
                     .replace("</p>", "<br/>", false)
-                    .replace(";", "", false)
+                    .replace("&nbsp", "", false)
                     .replace("<ul>", "", false)
                     .replace("</ul>", "", false)
                     .replace("<li>", "\u2022 ", false)
