@@ -34,14 +34,13 @@ class PromoAdapter(private val list: ArrayList<PackagePromo>) :
       else if (packagePromoIndex == packagePromoSize-1){
         binding.vBefore.visibility = View.VISIBLE
       }
-      // A null or empty thumbnail skips the Glide load.
-      packagePromo.thumbnail?.let {
-        if (it.isNotEmpty()){
+      // A null or empty thumbnail clears the image instead of keeping a recycled one.
+      if (!packagePromo.thumbnail.isNullOrEmpty()) {
           Glide.with(binding.root.context)
             .load(packagePromo.thumbnail)
             .into(binding.ivPromo)
-        }
-
+      } else {
+          Glide.with(binding.root.context).clear(binding.ivPromo)
       }
       binding.tvPromoTitle.text = packagePromo.title
       binding.tvPromoContent.text = Html.fromHtml(packagePromo.description)

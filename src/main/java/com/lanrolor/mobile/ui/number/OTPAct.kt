@@ -54,7 +54,8 @@ class OTPAct : BaseActivity<ActivitySmsOtpBinding>() {
         )
 
         binding.otpView.otpListener = object : OTPListener {
-            override fun onInteractionListener() {}
+            // Any edit drops the last complete code, so the submit button never sends a stale one.
+            override fun onInteractionListener() { this@OTPAct.otp = "" }
 
             override fun onOTPComplete(otp: String) {
                 this@OTPAct.otp = otp
