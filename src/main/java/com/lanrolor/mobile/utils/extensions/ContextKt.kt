@@ -6,11 +6,12 @@ import androidx.appcompat.app.AlertDialog
 import com.lanrolor.mobile.R
 
 /**
- * Holds only the latest progress dialog; dismissing before any show throws, as the property is
- * uninitialised.
+ * Holds only the latest progress dialog; one that an earlier call left on screen is dismissed
+ * first. Dismissing before any show throws, as the property is uninitialised.
  */
 private lateinit var dialog : AlertDialog
 fun Context.showProgressDialog(){
+    if (::dialog.isInitialized && dialog.window?.decorView?.isAttachedToWindow == true) dialog.dismiss()
     val builder = AlertDialog.Builder(this)
     builder.setCancelable(false)
     builder.setView(R.layout.progress_dialog)
