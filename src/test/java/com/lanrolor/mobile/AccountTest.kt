@@ -6,6 +6,7 @@ import android.app.DownloadManager
 import android.content.Intent
 import android.content.pm.PackageManager.PERMISSION_GRANTED
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
@@ -31,6 +32,7 @@ import java.awt.image.BufferedImage
 import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.net.URL
+import java.time.Duration
 import java.time.LocalDateTime
 import javax.imageio.ImageIO
 
@@ -194,6 +196,11 @@ class AccountTest : AppTest() {
         val help: Activity = row(openAccount(), R.id.lin_help_center)
         waitUntil { text(help, R.id.tv_user_phone_number) == "+65 6000 1234" }
         help.findViewById<TextView>(R.id.et_search_help).text = "wi-fi"
+        // at the end of the list the next page loads; the search still filters it
+        rows(help.window.decorView, R.id.rv_help_center, 2)
+        help.findViewById<RecyclerView>(R.id.rv_help_center).smoothScrollBy(0, 10_000)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitUntil { server.requests().count { it == "GET /mobile/v1/company-profile" } == 2 }
         rows(help.window.decorView, R.id.rv_help_center, 2)[0].performClick()
         assertEquals("How do I get my Wi-Fi voucher?", text(launch<Activity>(nextStarted()), R.id.tv_help_title))
     }

@@ -126,6 +126,8 @@ class GoldenTest : ShopTest() {
         server.setLegacyUsage(true)
         val dash = host(HomeFragment.newInstance())
         assertEquals("+$PHONE", text(dash, R.id.tv_user_phone_number))
+        dash.tap(R.id.btn_show_mobile_number)
+        dash.tap(R.id.v_background) // closes the number list again
         waitUntil { text(dash, R.id.tv_package_name) == "Local Data" } // the plan's first usage
         val validUntil = text(dash, R.id.tv_package_expired)
         dash.findViewById<ViewGroup>(R.id.lin_usages).getChildAt(1).performClick()

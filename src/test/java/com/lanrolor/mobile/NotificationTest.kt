@@ -113,6 +113,9 @@ class NotificationTest : AppTest() {
         service().onMessageReceived(push("1"))
         val tap: Intent = shadowOf(shownNotifications().single().contentIntent).savedIntent
         assertEquals(SplashAct::class.java.name, tap.component!!.className)
+        // a data-only message has no notification part
+        service().onMessageReceived(RemoteMessage.Builder("app@fcm.googleapis.com").addData("id", "2").build())
+        assertEquals(1, shownNotifications().size)
     }
 
     @Test
