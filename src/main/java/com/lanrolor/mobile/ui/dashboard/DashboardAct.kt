@@ -18,6 +18,7 @@ import com.canhub.cropper.CropImage
 import com.canhub.cropper.CropImageView
 import com.lanrolor.mobile.R
 import com.lanrolor.mobile.base.BaseActivity
+import com.lanrolor.mobile.constant.Constant
 import com.lanrolor.mobile.databinding.ActivityDashboardBinding
 import com.lanrolor.mobile.fcm.MyFirebaseMessagingService
 import com.lanrolor.mobile.listener.OnItemClickListener
@@ -369,7 +370,7 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 				}
 
 			}
-			111 -> {
+			AccountFragment.PICK_FROM_CAMERA -> {
 				if (permissionGranted) {
 					CropImage.activity()
 						.setGuidelines(CropImageView.Guidelines.ON)
@@ -378,13 +379,13 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 					Toast.makeText(this, getString(R.string.permission_denied_camera), Toast.LENGTH_SHORT).show()
 				}
 			}
-			222 -> {
+			AccountFragment.PICK_FROM_GALLERY -> {
 				if (permissionGranted) {
 					// 222 is reused as the picker request code, so the result arrives in the 222
 					// branch of onActivityResult.
 					startActivityForResult(
 						Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI),
-						222
+						AccountFragment.PICK_FROM_GALLERY
 					)
 				} else {
 					Toast.makeText(this, getString(R.string.permission_denied_choose_image), Toast.LENGTH_SHORT).show()
@@ -404,7 +405,7 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 		val intent = Intent(this, LanguageAct::class.java)
 		startActivityForResult(
 			Intent(intent),
-			111
+			Constant.RESULT_INTENT_LANGUAGE
 		)
 	}
 
@@ -412,7 +413,7 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 		super.onActivityResult(requestCode, resultCode, data)
 
 		when (requestCode) {
-			222 -> {
+			AccountFragment.PICK_FROM_GALLERY -> {
 				// Any result other than RESULT_CANCELED is taken as a picked image.
 				if (resultCode != Activity.RESULT_CANCELED) {
 					accountFragment.setProfileImageWithUri(data!!.data)

@@ -547,7 +547,7 @@ class PaymentAct : BaseActivity<ActivityPaymentBinding>(), OnItemClickListener {
     private fun showCreditCardForm() {
         val intent = Intent(this, CreditCardActivity::class.java)
         intent.putExtra("OmiseActivity.publicKey", Constant.omiseKey)
-        startActivityForResult(intent, 10)
+        startActivityForResult(intent, Constant.REQUEST_CC)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -558,7 +558,7 @@ class PaymentAct : BaseActivity<ActivityPaymentBinding>(), OnItemClickListener {
             }
         }
         when (requestCode) {
-            10 -> {
+            Constant.REQUEST_CC -> {
                 when {
                     data!!.hasExtra("OmiseActivity.sourceObject") -> {
                         val source =

@@ -80,7 +80,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
             intent.putExtra("tagCard", true)
             // Request code 100 is shared with the edit-card intent in initAdapter.
             // onActivityResult reloads the list for 100 only on RESULT_OK.
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, Constant.RESULT_INTENT_ADD_CARD_CODE)
         }
 
         binding.btnDefaultPayment.setOnClickListener {
@@ -137,7 +137,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
             val intent = Intent(this, AddNewCardAct::class.java)
             intent.putExtra("tagCard", false)
             intent.putExtra("cardId", cardId)
-            startActivityForResult(intent, 100)
+            startActivityForResult(intent, Constant.RESULT_INTENT_ADD_CARD_CODE)
         }, {})
         binding.rvPaymentMethod.setHasFixedSize(true)
         binding.rvPaymentMethod.layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false)
@@ -273,7 +273,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
             return
         } else {
             when (requestCode) {
-                10 -> {
+                Constant.REQUEST_CC -> {
                     if (data!!.hasExtra("OmiseActivity.sourceObject")) {
                         val source = data.getParcelableExtra<Source>("OmiseActivity.sourceObject")
                     } else if (data.hasExtra("OmiseActivity.token")) {
@@ -282,7 +282,7 @@ class PaymentMethodAct : BaseActivity<ActivityPaymentMethodBinding>(), OnItemCli
                     }
                 }
 
-                100 -> {
+                Constant.RESULT_INTENT_ADD_CARD_CODE -> {
                     if (resultCode == Activity.RESULT_OK) {
                         // refresh list card
                         getPaymentMethod()
