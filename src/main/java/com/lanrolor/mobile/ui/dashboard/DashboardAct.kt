@@ -163,7 +163,7 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 	}
 
 	private fun initOnClickListener() {
-		with(binding as ActivityDashboardBinding) {
+		with(binding) {
 			btnCart.setOnClickListener {
 				startActivity(Intent(this@DashboardAct, CheckoutAct::class.java))
 			}
@@ -433,7 +433,7 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 	}
 
 	fun handleCartCount() {
-		with(binding as ActivityDashboardBinding) {
+		with(binding) {
 			btnCart.visibility = View.GONE
 
 			// The cart button stays hidden on the Buy tab and when the cart is empty. Otherwise it
