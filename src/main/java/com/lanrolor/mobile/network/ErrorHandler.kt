@@ -107,10 +107,10 @@ class ErrorHandler {
             // The message travels to the dialog in its arguments under this key.
             arg.putString("extra_message", message)
             val errorDialog = ErrorDialogFragment()
-            val transaction1 = activity.getSupportFragmentManager()
+            val fragmentManager = activity.getSupportFragmentManager()
             errorDialog.setArguments(arg)
             // The dialog is tagged with its class's simple name.
-            errorDialog.show(transaction1, errorDialog.javaClass.simpleName)
+            errorDialog.show(fragmentManager, errorDialog.javaClass.simpleName)
         }
 
         /**
