@@ -402,9 +402,8 @@ class DashboardAct : BaseActivity<ActivityDashboardBinding>(), OnItemClickListen
 	}
 
 	fun navigateToLanguageScreen() {
-		val intent = Intent(this, LanguageAct::class.java)
 		startActivityForResult(
-			Intent(intent),
+			Intent(this, LanguageAct::class.java),
 			Constant.RESULT_INTENT_LANGUAGE
 		)
 	}
