@@ -102,34 +102,24 @@ class AccountFragment : BaseFragment<FragmentAccountBinding>() {
         // The stored phone has no leading plus; "6512345678" is displayed as "+6512345678".
         binding.tvUserPhoneNumber.text = "+${profile!!.phone}"
 
-        // When customer_type is null, the else branch sets the chooser listener.
-        if (profile!!.customer_type != null) {
-            if (profile!!.customer_type == "corporate_full") {
-                // An empty listener replaces any chooser listener set on an earlier run, so taps
-                // on the photo do nothing for corporate_full.
-                binding.ivUserPhoto.setOnClickListener {
+        // A null customer_type gets the chooser listener, as any type but corporate_full does.
+        if (profile!!.customer_type == "corporate_full") {
+            // An empty listener replaces any chooser listener set on an earlier run, so taps
+            // on the photo do nothing for corporate_full.
+            binding.ivUserPhoto.setOnClickListener {
 
-                }
-            } else {
-                binding.ivUserPhoto.setOnClickListener {
-                    // The type is checked again from the stored profile at tap time, so a type
-                    // saved after this listener was attached still decides whether the chooser
-                    // opens.
-                    Preferences.getProfileResponse()!!.let {
-                        if (it.customer_type != null) {
-                            if (it.customer_type != "corporate_full") {
-                                showChooseImageDialog()
-                            }
-                        } else {
-                            showChooseImageDialog()
-                        }
-                    }
-                }
             }
         } else {
             binding.ivUserPhoto.setOnClickListener {
+                // The type is checked again from the stored profile at tap time, so a type
+                // saved after this listener was attached still decides whether the chooser
+                // opens.
                 Preferences.getProfileResponse()!!.let {
-                    if (it.customer_type != "corporate_full") {
+                    if (it.customer_type != null) {
+                        if (it.customer_type != "corporate_full") {
+                            showChooseImageDialog()
+                        }
+                    } else {
                         showChooseImageDialog()
                     }
                 }
