@@ -110,6 +110,9 @@ class GoldenTest : ShopTest() {
     @Test
     fun oldBuyTabShowsProductsAndAPromoGoesToTheCart() {
         val dash = host(OldBuyFragment.newInstance())
+        dash.tap(R.id.btn_golden_number) // before the golden number prices arrive: coming soon
+        waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true }
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.btn_ok).performClick()
         dash.list(R.id.rv_product, 8)
         dash.list(R.id.rv_promo, 3).click(1) // IDD saver
         val promo: Activity = launch(nextStarted())

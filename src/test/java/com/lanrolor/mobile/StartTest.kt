@@ -14,6 +14,8 @@ import com.lanrolor.mobile.ui.ads.AdsAct
 import com.lanrolor.mobile.ui.onboarding.OnboardingAct
 import com.lanrolor.mobile.ui.splash.SplashAct
 import com.lanrolor.mobile.ui.webview.BaseWebviewAct
+import com.lanrolor.mobile.utils.connectivity.ConnectivityReceiver
+import com.lanrolor.mobile.utils.service.OnClearFromRecentService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
@@ -41,7 +43,7 @@ class StartTest : AppTest() {
 
     @Test
     fun deepLinkOpensTheAppThroughSplash() {
-        Robolectric.buildActivity(DeepLinkHandlerAct::class.java,
+        val link = Robolectric.buildActivity(DeepLinkHandlerAct::class.java,
             Intent(Intent.ACTION_VIEW, Uri.parse("lanrolor://promo/42"))).setup()
         val splash = nextStarted()
         assertEquals(SplashAct::class.java.name, splash.component!!.className)
@@ -49,6 +51,8 @@ class StartTest : AppTest() {
         val act: SplashAct = launch(splash)
         assertEquals(OnboardingAct::class.java.name, nextStarted().component!!.className)
         assertTrue(act.isFinishing)
+        link.destroy() // the finished link screen's connectivity receiver goes with it; the splash's stays
+        assertEquals(1, shadowOf(act.application).registeredReceivers.count { it.broadcastReceiver is ConnectivityReceiver })
     }
 
     @Test
@@ -72,6 +76,10 @@ class StartTest : AppTest() {
         Robolectric.buildActivity(OnboardingAct::class.java).setup()
         waitUntil { server.requests().count { it == "POST /mobile/v1/check-ip" } == 2 }
         assertEquals(1, server.requests().count { it == "GET /mobile/v1/interstitial-ads" })
+        // clearing the app from recents stops the service that drops the ads when it ends
+        val service = Robolectric.buildService(OnClearFromRecentService::class.java).create().startCommand(0, 1).get()
+        service.onTaskRemoved(null)
+        assertTrue(shadowOf(service).isStoppedBySelf)
     }
 
     @Test

@@ -47,6 +47,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), Connectivit
     private lateinit var dialog: AlertDialog
     private var _binding: ViewBinding? = null
     private var mSnackBar: Snackbar? = null
+    private val connectivityReceiver = ConnectivityReceiver()
 
     // This its unsafe; must only be called between onCreate(Activity) and onDestroy().
     protected val binding: VB
@@ -81,7 +82,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), Connectivit
         }
 
         // register connection status listener
-        registerReceiver(ConnectivityReceiver(), IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
+        registerReceiver(connectivityReceiver, IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION))
 
         // Runs on every activity creation; it does nothing when no profile is stored.
         leaveSocketIO()
@@ -285,6 +286,7 @@ abstract class BaseActivity<VB : ViewBinding> : AppCompatActivity(), Connectivit
 
     override fun onDestroy() {
         super.onDestroy()
+        unregisterReceiver(connectivityReceiver)
         // binding must not be read after this point.
         _binding = null
     }

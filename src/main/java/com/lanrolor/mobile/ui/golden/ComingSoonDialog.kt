@@ -7,13 +7,11 @@ import android.view.Window
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentTransaction
 
-import by.kirich1409.viewbindingdelegate.viewBinding
-
 import com.lanrolor.mobile.base.BaseDialogFragment
 import com.lanrolor.mobile.databinding.DialogComingSoonBinding
 
 class ComingSoonDialog : BaseDialogFragment() {
-    private val binding: DialogComingSoonBinding by viewBinding(DialogComingSoonBinding::bind)
+    private val binding: DialogComingSoonBinding by lazy { DialogComingSoonBinding.inflate(mLayoutInflater!!) }
     private var cardId: String? = null
 
     companion object {

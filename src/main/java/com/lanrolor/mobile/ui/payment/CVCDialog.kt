@@ -11,7 +11,7 @@ import com.lanrolor.mobile.R
 import com.lanrolor.mobile.base.BaseDialogFragment
 import com.lanrolor.mobile.databinding.DialogSubmitCvcBinding
 
-class CVCDialog(private val submitCVVCode: (cvvCode: String, cardId: String) -> Unit): BaseDialogFragment() {
+class CVCDialog(private val submitCVVCode: (cvvCode: String, cardId: String) -> Unit = { _, _ -> }): BaseDialogFragment() {
 
 
     companion object {
@@ -19,15 +19,15 @@ class CVCDialog(private val submitCVVCode: (cvvCode: String, cardId: String) -> 
             val args = Bundle()
             val fragment = CVCDialog(submitCVVCode)
             fragment.arguments = args
-            // A null id becomes the string "null". cardId is set on the instance, not in the
-            // arguments bundle.
-            fragment.cardId = id.toString()
+            // A null id becomes the string "null". cardId travels in the arguments bundle, so it
+            // outlives a recreation.
+            args.putString("cardId", id.toString())
             return fragment
         }
     }
 
 
-    private lateinit var cardId: String
+    private val cardId: String by lazy { requireArguments().getString("cardId")!! }
     private val binding by lazy { DialogSubmitCvcBinding.inflate(mLayoutInflater!!) }
 
     override fun onCreateDialog(savedInstanceState: Bundle?): Dialog {

@@ -65,5 +65,6 @@ class OnClearFromRecentService : Service() {
         // Called when the user removes the app's task from recents while this service is running.
         super.onTaskRemoved(rootIntent)
         Log.d("cacad", "remove")
+        stopSelf()
     }
 }

@@ -33,13 +33,13 @@ data class Notification(
         override fun createFromParcel(parcel: Parcel): Notification {
             // Data is read in second place, matching where writeToParcel puts it. Nullable fields
             // go through writeString and readString, which carry null.
-            return Notification(parcel.readString(),
+            return Notification(parcel.readString()!!,
                 Data.CREATOR.createFromParcel(parcel),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readString(),
                 parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
                 parcel.readString())
         }
 
