@@ -77,7 +77,9 @@ class StartTest : AppTest() {
         waitUntil { server.requests().count { it == "POST /mobile/v1/check-ip" } == 2 }
         assertEquals(1, server.requests().count { it == "GET /mobile/v1/interstitial-ads" })
         // clearing the app from recents stops the service that drops the ads when it ends
-        val service = Robolectric.buildService(OnClearFromRecentService::class.java).create().startCommand(0, 1).get()
+        val started = shadowOf(onboarding.application).nextStartedService // the splash started it
+        assertEquals(OnClearFromRecentService::class.java.name, started.component!!.className)
+        val service = Robolectric.buildService(OnClearFromRecentService::class.java, started).create().startCommand(0, 1).get()
         service.onTaskRemoved(null)
         assertTrue(shadowOf(service).isStoppedBySelf)
     }
