@@ -123,7 +123,8 @@ class BuyTest : ShopTest() {
         val select: Activity = launch(nextStarted())
         select.type(R.id.et_search_dorm, "lodge")
         val dorms = select.list(R.id.rv_dorm, 10)
-        waitUntil { server.requests().count { it == "GET /mobile/v1/dorms" } >= 2 }
+        // the searched page is shown (unsearched, row 3 is a dormitory); only then does a scroll load page 2
+        waitUntil { dorms.row(3).findViewById<TextView>(R.id.tv_dorm).text.contains("Lodge") }
         dorms.scrollBy(0, 100_000)
         select.list(R.id.rv_dorm, 1).click(0)
         launch<CheckoutAct>(nextStarted())
